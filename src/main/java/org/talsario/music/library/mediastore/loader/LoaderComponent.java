@@ -1,0 +1,15 @@
+package org.talsario.music.library.mediastore.loader;
+
+import dagger.Subcomponent;
+
+/**
+ * Subcomponent exposing the four loaders; LoaderScope bindings live as long as it does.
+ */
+@LoaderScope
+@Subcomponent
+public interface LoaderComponent {
+    ArtistsLoader artistsLoader();
+    AlbumsLoader albumsLoader();
+    TracksLoader tracksLoader();
+    GenresLoader genresLoader();
+}
