@@ -1,0 +1,7 @@
+package org.talsario.common.core.dagger2;
+
+import android.content.Context;
+
+public interface AppContextComponent {
+    @ForApplication Context appContext();
+}
