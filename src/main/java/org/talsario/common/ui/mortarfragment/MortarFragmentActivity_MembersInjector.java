@@ -11,12 +11,12 @@ import javax.inject.Provider;
  * injector has run. Subclass injectors take this one as their supertype injector.
  */
 public final class MortarFragmentActivity_MembersInjector implements MembersInjector<MortarFragmentActivity> {
-  private final MembersInjector<AppCompatActivity> supertypeInjector;
+  private final MembersInjector<? super MortarFragmentActivity> supertypeInjector;
 
   private final Provider<FragmentManagerOwner> mFragmentManagerOwnerProvider;
 
   public MortarFragmentActivity_MembersInjector(
-      MembersInjector<AppCompatActivity> supertypeInjector,
+      MembersInjector<? super MortarFragmentActivity> supertypeInjector,
       Provider<FragmentManagerOwner> mFragmentManagerOwnerProvider) {
     assert supertypeInjector != null;
     this.supertypeInjector = supertypeInjector;
@@ -34,7 +34,7 @@ public final class MortarFragmentActivity_MembersInjector implements MembersInje
   }
 
   public static MembersInjector<MortarFragmentActivity> create(
-      MembersInjector<AppCompatActivity> supertypeInjector,
+      MembersInjector<? super MortarFragmentActivity> supertypeInjector,
       Provider<FragmentManagerOwner> mFragmentManagerOwnerProvider) {
     return new MortarFragmentActivity_MembersInjector(supertypeInjector, mFragmentManagerOwnerProvider);
   }
