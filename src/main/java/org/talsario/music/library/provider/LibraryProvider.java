@@ -54,7 +54,7 @@ import timber.log.Timber;
  * <pre>
  * &lt;provider android:name=".library.mediastore.provider.FoldersLibraryProvider"
  *     android:authorities="org.talsario.music.provider.folders"
- *     android:label="@string/folders_provider_label" android:exported="true"&gt;
+ *     android:label="@string/title_android_library" android:exported="true"&gt;
  *     &lt;intent-filter&gt;
  *         &lt;action android:name="org.talsario.music.action.LIBRARY_PROVIDER"/&gt;
  *     &lt;/intent-filter&gt;
