@@ -9,13 +9,12 @@ import org.talsario.music.model.Artist;
 import org.talsario.music.model.Folder;
 import org.talsario.music.model.Genre;
 import org.talsario.music.model.Metadata;
-import org.talsario.music.model.Model;
 import org.talsario.music.model.Playlist;
 import org.talsario.music.model.Track;
 
 /**
  * The index of the music that the user chose. Models that it gives carry the index provider's
- * Uris (see {@link org.talsario.music.index.provider.IndexUris}); a track's resources keep the
+ * Uris (see {@link org.talsario.music.library.provider.LibraryUris}); a track's resources keep the
  * Uris of its files in their library.
  */
 public interface IndexDatabase {
@@ -67,15 +66,23 @@ public interface IndexDatabase {
 
     List<Playlist> getPlaylists();
 
-    /**
-     * What an index Uri lists: one of the lists above, an album's, a playlist's or a folder's
-     * tracks, an artist's or a genre's albums, an item's tracks (its Uri + "/tracks") or the
-     * track itself. Throws IllegalArgumentException for a Uri it doesn't know.
-     */
-    List<? extends Model> getList(Uri uri);
+    /** The albums of the artist: those it is the album artist of or has tracks on, by year. */
+    List<Album> getArtistAlbums(long artistId);
 
-    /** The tracks of an album, artist, genre, folder or playlist of the index, or the track. */
-    List<Track> getTracksOf(Uri itemUri);
+    List<Album> getGenreAlbums(long genreId);
+
+    /** By disc and track number. */
+    List<Track> getAlbumTracks(long albumId);
+
+    List<Track> getArtistTracks(long artistId);
+
+    List<Track> getGenreTracks(long genreId);
+
+    /** The tracks of an indexed folder (its id in the index). */
+    List<Track> getFolderTracks(long folderId);
+
+    /** In the playlist's order. */
+    List<Track> getPlaylistTracks(long playlistId);
 
     /*
      * Playlists

@@ -14,25 +14,24 @@ import javax.inject.Inject;
 import javax.inject.Named;
 
 import org.talsario.common.core.dagger2.ForApplication;
-import org.talsario.music.index.provider.IndexUris;
 import org.talsario.music.index.provider.LastFMHelper;
+import org.talsario.music.library.provider.LibraryUris;
 import org.talsario.music.model.Album;
 import org.talsario.music.model.Artist;
 import org.talsario.music.model.Folder;
 import org.talsario.music.model.Genre;
 import org.talsario.music.model.Metadata;
-import org.talsario.music.model.Model;
 import org.talsario.music.model.Playlist;
 import org.talsario.music.model.Track;
 
 import timber.log.Timber;
 
-import static org.talsario.music.index.provider.IndexUris.ALBUMS;
-import static org.talsario.music.index.provider.IndexUris.ARTISTS;
-import static org.talsario.music.index.provider.IndexUris.FOLDERS;
-import static org.talsario.music.index.provider.IndexUris.GENRES;
-import static org.talsario.music.index.provider.IndexUris.PLAYLISTS;
-import static org.talsario.music.index.provider.IndexUris.TRACKS;
+import static org.talsario.music.library.provider.LibraryUris.ALBUMS;
+import static org.talsario.music.library.provider.LibraryUris.ARTISTS;
+import static org.talsario.music.library.provider.LibraryUris.FOLDERS;
+import static org.talsario.music.library.provider.LibraryUris.GENRES;
+import static org.talsario.music.library.provider.LibraryUris.PLAYLISTS;
+import static org.talsario.music.library.provider.LibraryUris.TRACKS;
 
 /**
  * The index in SQLite. Every change notifies the index provider's Uris.
@@ -55,7 +54,7 @@ public class IndexDatabaseImpl implements IndexDatabase {
     static final String BY_NAME = " COLLATE NOCASE";
 
     final IndexDatabaseHelper mHelper;
-    final IndexUris mUris;
+    final String mAuthority;
     final LastFMHelper mLastFMHelper;
     final Context mAppContext;
 
@@ -65,7 +64,7 @@ public class IndexDatabaseImpl implements IndexDatabase {
                              LastFMHelper lastFMHelper,
                              @ForApplication Context context) {
         mHelper = helper;
-        mUris = new IndexUris(indexAuthority);
+        mAuthority = indexAuthority;
         mLastFMHelper = lastFMHelper;
         mAppContext = context;
     }
@@ -85,7 +84,7 @@ public class IndexDatabaseImpl implements IndexDatabase {
             id = db.insertOrThrow("folders", null, cv);
             notifyChange();
         }
-        return mUris.item(FOLDERS, id);
+        return item(FOLDERS, id);
     }
 
     @Override
@@ -115,7 +114,7 @@ public class IndexDatabaseImpl implements IndexDatabase {
         try {
             while (c.moveToNext()) {
                 list.add(Folder.builder()
-                        .setUri(mUris.item(FOLDERS, c.getLong(0)))
+                        .setUri(item(FOLDERS, c.getLong(0)))
                         .setName(c.getString(1))
                         .setTrackCount(c.getInt(2))
                         .build());
@@ -154,12 +153,12 @@ public class IndexDatabaseImpl implements IndexDatabase {
             db.endTransaction();
         }
         notifyChange();
-        return mUris.item(TRACKS, id);
+        return item(TRACKS, id);
     }
 
     @Override
     public boolean updateTrack(Uri trackUri, Track track, Metadata meta) {
-        long id = IndexUris.idOf(trackUri);
+        long id = idOf(trackUri);
         SQLiteDatabase db = mHelper.getWritableDatabase();
         int num;
         db.beginTransaction();
@@ -180,7 +179,7 @@ public class IndexDatabaseImpl implements IndexDatabase {
 
     @Override
     public boolean removeTrack(Uri trackUri) {
-        long id = IndexUris.idOf(trackUri);
+        long id = idOf(trackUri);
         SQLiteDatabase db = mHelper.getWritableDatabase();
         int num;
         db.beginTransaction();
@@ -315,7 +314,7 @@ public class IndexDatabaseImpl implements IndexDatabase {
         try {
             while (c.moveToNext()) {
                 list.add(Artist.builder()
-                        .setUri(mUris.item(ARTISTS, c.getLong(0)))
+                        .setUri(item(ARTISTS, c.getLong(0)))
                         .setName(c.getString(1))
                         .setAlbumCount(c.getInt(2))
                         .setTrackCount(c.getInt(3))
@@ -336,7 +335,7 @@ public class IndexDatabaseImpl implements IndexDatabase {
         try {
             while (c.moveToNext()) {
                 list.add(Genre.builder()
-                        .setUri(mUris.item(GENRES, c.getLong(0)))
+                        .setUri(item(GENRES, c.getLong(0)))
                         .setName(c.getString(1))
                         .setTrackCount(c.getInt(2))
                         .build());
@@ -361,7 +360,7 @@ public class IndexDatabaseImpl implements IndexDatabase {
         try {
             while (c.moveToNext()) {
                 list.add(Playlist.builder()
-                        .setUri(mUris.item(PLAYLISTS, c.getLong(0)))
+                        .setUri(item(PLAYLISTS, c.getLong(0)))
                         .setName(c.getString(1))
                         .setTrackCount(c.getInt(2))
                         .build());
@@ -373,59 +372,44 @@ public class IndexDatabaseImpl implements IndexDatabase {
     }
 
     @Override
-    public List<? extends Model> getList(Uri uri) {
-        switch (mUris.match(uri)) {
-            case IndexUris.M_ALBUMS:
-                return getAlbums();
-            case IndexUris.M_ARTISTS:
-                return getArtists();
-            case IndexUris.M_GENRES:
-                return getGenres();
-            case IndexUris.M_TRACKS:
-                return getTracks();
-            case IndexUris.M_FOLDERS:
-                return getFolders();
-            case IndexUris.M_PLAYLISTS:
-                return getPlaylists();
-            case IndexUris.M_ARTIST: {
-                String id = String.valueOf(IndexUris.idOf(uri));
-                return queryAlbums("WHERE al.artist_id = ? OR al._id IN " +
-                        "(SELECT album_id FROM tracks WHERE artist_id = ?) ORDER BY 5, al.name" + BY_NAME, id, id);
-            }
-            case IndexUris.M_GENRE:
-                return queryAlbums("WHERE al._id IN (SELECT album_id FROM tracks WHERE genre_id = ?) " +
-                        "ORDER BY al.name" + BY_NAME, String.valueOf(IndexUris.idOf(uri)));
-            default:
-                return getTracksOf(uri);
-        }
+    public List<Album> getArtistAlbums(long artistId) {
+        String id = String.valueOf(artistId);
+        return queryAlbums("WHERE al.artist_id = ? OR al._id IN " +
+                "(SELECT album_id FROM tracks WHERE artist_id = ?) ORDER BY 5, al.name" + BY_NAME, id, id);
     }
 
     @Override
-    public List<Track> getTracksOf(Uri itemUri) {
-        String id = String.valueOf(IndexUris.idOf(itemUri));
-        switch (mUris.match(itemUri)) {
-            case IndexUris.M_ALBUM:
-            case IndexUris.M_ALBUM_TRACKS:
-                return queryTracks("WHERE t.album_id = ? ORDER BY t.disc_number, t.track_number, t.name" + BY_NAME, id);
-            case IndexUris.M_ARTIST:
-            case IndexUris.M_ARTIST_TRACKS:
-                return queryTracks("WHERE t.artist_id = ? ORDER BY al.name" + BY_NAME +
-                        ", t.disc_number, t.track_number, t.name" + BY_NAME, id);
-            case IndexUris.M_GENRE:
-            case IndexUris.M_GENRE_TRACKS:
-                return queryTracks("WHERE t.genre_id = ? ORDER BY t.name" + BY_NAME, id);
-            case IndexUris.M_FOLDER:
-            case IndexUris.M_FOLDER_TRACKS:
-                return queryTracks("WHERE t.folder_id = ? ORDER BY t.name" + BY_NAME, id);
-            case IndexUris.M_PLAYLIST:
-            case IndexUris.M_PLAYLIST_TRACKS:
-                return queryTracks("JOIN playlist_tracks pt ON pt.track_id = t._id " +
-                        "WHERE pt.playlist_id = ? ORDER BY pt.position", id);
-            case IndexUris.M_TRACK:
-                return queryTracks("WHERE t._id = ?", id);
-            default:
-                throw new IllegalArgumentException("Unknown uri " + itemUri);
-        }
+    public List<Album> getGenreAlbums(long genreId) {
+        return queryAlbums("WHERE al._id IN (SELECT album_id FROM tracks WHERE genre_id = ?) " +
+                "ORDER BY al.name" + BY_NAME, String.valueOf(genreId));
+    }
+
+    @Override
+    public List<Track> getAlbumTracks(long albumId) {
+        return queryTracks("WHERE t.album_id = ? ORDER BY t.disc_number, t.track_number, t.name" + BY_NAME,
+                String.valueOf(albumId));
+    }
+
+    @Override
+    public List<Track> getArtistTracks(long artistId) {
+        return queryTracks("WHERE t.artist_id = ? ORDER BY al.name" + BY_NAME +
+                ", t.disc_number, t.track_number, t.name" + BY_NAME, String.valueOf(artistId));
+    }
+
+    @Override
+    public List<Track> getGenreTracks(long genreId) {
+        return queryTracks("WHERE t.genre_id = ? ORDER BY t.name" + BY_NAME, String.valueOf(genreId));
+    }
+
+    @Override
+    public List<Track> getFolderTracks(long folderId) {
+        return queryTracks("WHERE t.folder_id = ? ORDER BY t.name" + BY_NAME, String.valueOf(folderId));
+    }
+
+    @Override
+    public List<Track> getPlaylistTracks(long playlistId) {
+        return queryTracks("JOIN playlist_tracks pt ON pt.track_id = t._id " +
+                "WHERE pt.playlist_id = ? ORDER BY pt.position", String.valueOf(playlistId));
     }
 
     List<Album> queryAlbums(String where, String... args) {
@@ -434,7 +418,7 @@ public class IndexDatabaseImpl implements IndexDatabase {
         try {
             while (c.moveToNext()) {
                 list.add(Album.builder()
-                        .setUri(mUris.item(ALBUMS, c.getLong(0)))
+                        .setUri(item(ALBUMS, c.getLong(0)))
                         .setName(c.getString(1))
                         .setArtistName(c.getString(2))
                         .setTrackCount(c.getInt(3))
@@ -455,17 +439,17 @@ public class IndexDatabaseImpl implements IndexDatabase {
             while (c.moveToNext()) {
                 long id = c.getLong(0);
                 Track.Builder b = Track.builder()
-                        .setUri(mUris.item(TRACKS, id))
+                        .setUri(item(TRACKS, id))
                         .setName(c.getString(1))
                         .setTrackNumber(c.getInt(2))
                         .setDiscNumber(c.getInt(3))
                         .setYear(c.getInt(4))
                         .setDuration(c.getLong(5));
                 if (!c.isNull(6)) {
-                    b.setArtistUri(mUris.item(ARTISTS, c.getLong(6))).setArtistName(c.getString(7));
+                    b.setArtistUri(item(ARTISTS, c.getLong(6))).setArtistName(c.getString(7));
                 }
                 if (!c.isNull(8)) {
-                    b.setAlbumUri(mUris.item(ALBUMS, c.getLong(8))).setAlbumName(c.getString(9));
+                    b.setAlbumUri(item(ALBUMS, c.getLong(8))).setAlbumName(c.getString(9));
                     if (!c.isNull(10)) {
                         b.setAlbumArtistName(c.getString(10));
                     }
@@ -504,12 +488,12 @@ public class IndexDatabaseImpl implements IndexDatabase {
         cv.put("name", name);
         long id = mHelper.getWritableDatabase().insertOrThrow("playlists", null, cv);
         notifyChange();
-        return mUris.item(PLAYLISTS, id);
+        return item(PLAYLISTS, id);
     }
 
     @Override
     public int addToPlaylist(Uri playlistUri, List<Uri> trackUris) {
-        long playlistId = IndexUris.idOf(playlistUri);
+        long playlistId = idOf(playlistUri);
         SQLiteDatabase db = mHelper.getWritableDatabase();
         db.beginTransaction();
         try {
@@ -518,7 +502,7 @@ public class IndexDatabaseImpl implements IndexDatabase {
             for (Uri trackUri : trackUris) {
                 ContentValues cv = new ContentValues(3);
                 cv.put("playlist_id", playlistId);
-                cv.put("track_id", IndexUris.idOf(trackUri));
+                cv.put("track_id", idOf(trackUri));
                 cv.put("position", next++);
                 db.insertOrThrow("playlist_tracks", null, cv);
             }
@@ -535,7 +519,7 @@ public class IndexDatabaseImpl implements IndexDatabase {
         SQLiteDatabase db = mHelper.getWritableDatabase();
         db.beginTransaction();
         try {
-            List<Long> entries = playlistEntries(db, IndexUris.idOf(playlistUri));
+            List<Long> entries = playlistEntries(db, idOf(playlistUri));
             if (from < 0 || from >= entries.size() || to < 0 || to >= entries.size()) {
                 return false;
             }
@@ -554,7 +538,7 @@ public class IndexDatabaseImpl implements IndexDatabase {
         SQLiteDatabase db = mHelper.getWritableDatabase();
         db.beginTransaction();
         try {
-            List<Long> entries = playlistEntries(db, IndexUris.idOf(playlistUri));
+            List<Long> entries = playlistEntries(db, idOf(playlistUri));
             if (position < 0 || position >= entries.size()) {
                 return false;
             }
@@ -595,8 +579,17 @@ public class IndexDatabaseImpl implements IndexDatabase {
      * Util
      */
 
+    Uri item(String kind, long id) {
+        return LibraryUris.item(mAuthority, kind, String.valueOf(id));
+    }
+
+    /** The id in an item's Uri (content://AUTHORITY/KIND/ID). */
+    static long idOf(Uri uri) {
+        return Long.parseLong(uri.getPathSegments().get(1));
+    }
+
     void notifyChange() {
-        mAppContext.getContentResolver().notifyChange(mUris.root(), null);
+        mAppContext.getContentResolver().notifyChange(LibraryUris.root(mAuthority), null);
     }
 
     boolean notifyIf(boolean changed) {
