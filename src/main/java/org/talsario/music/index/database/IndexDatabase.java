@@ -26,7 +26,10 @@ public interface IndexDatabase {
     /** Adds the library folder to the index (once); gives its Uri in the index. */
     Uri insertFolder(Uri folderUri, String name);
 
-    /** Removes the library folder and all its tracks from the index; false if it wasn't there. */
+    /**
+     * Removes the library folder (its Uri in its library, or its Uri in the index) and all its
+     * tracks from the index; false if it wasn't there.
+     */
     boolean removeFolder(Uri folderUri);
 
     List<Folder> getFolders();

@@ -94,7 +94,9 @@ public class IndexDatabaseImpl implements IndexDatabase {
         db.beginTransaction();
         try {
             // its tracks go with it (ON DELETE CASCADE)
-            num = db.delete("folders", "uri = ?", new String[]{folderUri.toString()});
+            num = mAuthority.equals(folderUri.getAuthority())
+                    ? db.delete("folders", "_id = ?", args(idOf(folderUri)))
+                    : db.delete("folders", "uri = ?", new String[]{folderUri.toString()});
             if (num > 0) {
                 removeEmpty(db);
             }
