@@ -56,7 +56,10 @@ public interface IndexClient {
     /** Adds a folder of a library (its Uri there, and its name); gives its Uri in the index. */
     Observable<Uri> addFolder(Folder folder);
 
-    /** Removes the library folder and its tracks from the index; false if it wasn't indexed. */
+    /**
+     * Removes the folder (a library folder, or an indexed folder of the index) and its tracks from
+     * the index; false if it wasn't indexed.
+     */
     Observable<Boolean> removeFolder(Folder folder);
 
     /*
