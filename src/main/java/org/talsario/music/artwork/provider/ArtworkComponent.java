@@ -1,0 +1,51 @@
+package org.talsario.music.artwork.provider;
+
+import android.content.Context;
+
+import dagger.Component;
+
+import javax.inject.Named;
+import javax.inject.Singleton;
+
+import org.talsario.common.core.dagger2.AppContextModule;
+import org.talsario.common.core.dagger2.SystemServicesComponent;
+import org.talsario.music.artwork.cache.BitmapDiskCache;
+import org.talsario.music.artwork.coverartarchive.CoverArtArchive;
+import org.talsario.music.artwork.shared.ArtworkComponentCommon;
+import org.talsario.music.lastfm.LastFMComponent;
+
+import rx.Scheduler;
+import rx.functions.Func1;
+
+/**
+ * The graph of the artwork provider: where art is fetched from and the disk cache it goes in.
+ */
+@Singleton
+@Component(
+        modules = {
+                ArtworkModule.class,
+                AppContextModule.class
+        }
+)
+public interface ArtworkComponent extends ArtworkComponentCommon, SystemServicesComponent, LastFMComponent {
+
+    // Each call builds a new component with its own singletons.
+    Func1<Context, ArtworkComponent> FACTORY = new Func1<Context, ArtworkComponent>() {
+        @Override
+        public ArtworkComponent call(Context context) {
+            return DaggerArtworkComponent.builder()
+                    .appContextModule(new AppContextModule(context))
+                    .build();
+        }
+    };
+
+    CoverArtArchive coverArtArchive();
+
+    void inject(ArtworkProvider provider);
+
+    BitmapDiskCache bitmapDiskCache();
+
+    @Named("artworkscheduler")
+    Scheduler artworkScheduler();
+
+}
