@@ -657,7 +657,7 @@ public final class DaggerEmulatorComponent implements EmulatorComponent {
       this.playbackServiceProvider = ScopedProvider.create(PlaybackService_Factory.create(provideAppContextProvider, notificationHelper2Provider, delayedShutdownHandlerProvider, playbackQueueProvider, provideWakeLockProvider, mediaSessionHolderProvider, provideINdexClientProvider, localRendererProvider, artworkProviderHelperProvider));
       // The injector captures the cached PlaybackService provider. Repeated inject() calls on this
       // subcomponent hand over the same PlaybackService.
-      this.playbackServiceLMembersInjector = PlaybackServiceL_MembersInjector.create(MembersInjectors.<PlaybackServiceL>noOp(), playbackServiceProvider);
+      this.playbackServiceLMembersInjector = PlaybackServiceL_MembersInjector.create(MembersInjectors.<android.service.media.MediaBrowserService>noOp(), playbackServiceProvider);
       this.artworkProviderMembersInjector = ArtworkProvider_MembersInjector.create(MembersInjectors.<ArtworkProvider>noOp(), provideArtworkAuthorityProvider, provideArtworkSchedulerProvider, provideBitmapDiskLruCacheProvider);
     }
 
@@ -711,7 +711,7 @@ public final class DaggerEmulatorComponent implements EmulatorComponent {
       // Must be assigned after every provider it takes. The artwork helper is the parent's shared
       // instance.
       this.playbackServiceProvider = ScopedProvider.create(PlaybackService_Factory.create(provideAppContextProvider, notificationHelper2Provider, delayedShutdownHandlerProvider, playbackQueueProvider, provideWakeLockProvider, mediaSessionHolderProvider, provideINdexClientProvider, localRendererProvider, artworkProviderHelperProvider));
-      this.playbackServiceKMembersInjector = PlaybackServiceK_MembersInjector.create(MembersInjectors.<PlaybackServiceK>noOp(), playbackServiceProvider);
+      this.playbackServiceKMembersInjector = PlaybackServiceK_MembersInjector.create(MembersInjectors.<android.support.v4.media.MediaBrowserServiceCompat>noOp(), playbackServiceProvider);
       this.artworkProviderMembersInjector = ArtworkProvider_MembersInjector.create(MembersInjectors.<ArtworkProvider>noOp(), provideArtworkAuthorityProvider, provideArtworkSchedulerProvider, provideBitmapDiskLruCacheProvider);
     }
 

@@ -380,7 +380,7 @@ public final class DaggerServiceComponent implements ServiceComponent {
       // so only this class's own members are filled.
       this.playbackServiceLMembersInjector =
           PlaybackServiceL_MembersInjector.create(
-              MembersInjectors.<PlaybackServiceL>noOp(), playbackServiceProvider);
+              MembersInjectors.<android.service.media.MediaBrowserService>noOp(), playbackServiceProvider);
     }
 
     @Override
@@ -476,7 +476,7 @@ public final class DaggerServiceComponent implements ServiceComponent {
       // Sets the PlaybackService on the injected PlaybackServiceK. Supertype injection is a no-op.
       this.playbackServiceKMembersInjector =
           PlaybackServiceK_MembersInjector.create(
-              MembersInjectors.<PlaybackServiceK>noOp(), playbackServiceProvider);
+              MembersInjectors.<android.support.v4.media.MediaBrowserServiceCompat>noOp(), playbackServiceProvider);
     }
 
     @Override

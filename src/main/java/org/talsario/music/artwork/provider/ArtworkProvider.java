@@ -26,6 +26,7 @@ import java.util.concurrent.Callable;
 import javax.inject.Inject;
 import javax.inject.Named;
 
+import org.talsario.common.core.mortar.DaggerService;
 import org.talsario.music.artwork.cache.BitmapDiskCache;
 import org.talsario.music.model.ArtInfo;
 
@@ -87,7 +88,10 @@ public class ArtworkProvider extends ContentProvider {
 
     @Override
     public boolean onCreate() {
-        mComponent = ArtworkComponent.FACTORY.call(getContext());
+        // The app's component when the application gives one (App), else a component of its own.
+        Object appComponent = DaggerService.getDaggerComponent(getContext().getApplicationContext());
+        mComponent = appComponent instanceof ArtworkComponent
+                ? (ArtworkComponent) appComponent : ArtworkComponent.FACTORY.call(getContext());
         mComponent.inject(this);
         mUriMatcher = new UriMatcher(UriMatcher.NO_MATCH);
         mUriMatcher.addURI(mAuthority, PATH_ARTINFO, ARTINFO);

@@ -2,6 +2,7 @@ package org.talsario.music.playback.service;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Binder;
 import android.os.Bundle;
 import android.os.Handler;
@@ -27,6 +28,9 @@ import org.talsario.music.playback.PlaybackQueue;
 import org.talsario.music.playback.renderer.LocalRenderer;
 import org.talsario.music.playback.session.IMediaControllerProxy;
 
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
 import timber.log.Timber;
 
 /**
@@ -83,6 +87,7 @@ public class PlaybackService implements LocalRenderer.Listener {
     final ArtworkProviderHelper mArtworkHelper;
 
     Handler mHandler;
+    Subscription mArtworkSubscription;
     int mState = PlaybackStateCompat.STATE_NONE;
     String mError;
 
@@ -146,6 +151,9 @@ public class PlaybackService implements LocalRenderer.Listener {
     }
 
     public void onDestroy() {
+        if (mArtworkSubscription != null) {
+            mArtworkSubscription.unsubscribe();
+        }
         mRenderer.stop();
         mWakeLock.release();
         mDelayedShutdownHandler.release();
@@ -186,9 +194,50 @@ public class PlaybackService implements LocalRenderer.Listener {
         }
         mError = null;
         publishMetadata(track, track.getDuration());
+        loadArtwork(track);
         publishState(PlaybackStateCompat.STATE_BUFFERING);
         mSessionHolder.setActive(true);
         mRenderer.load(track, play);
+    }
+
+    /**
+     * Puts the track's art in the metadata (and so in the notification) once the artwork
+     * provider has it, if the track is still the current one by then.
+     */
+    void loadArtwork(final Track track) {
+        if (mArtworkSubscription != null) {
+            mArtworkSubscription.unsubscribe();
+        }
+        mArtworkSubscription = mArtworkHelper.getArtwork(track.getArtInfo())
+                .observeOn(AndroidSchedulers.from(mHandler.getLooper()))
+                .subscribe(new Action1<Bitmap>() {
+                    @Override
+                    public void call(Bitmap bitmap) {
+                        MediaMetadataCompat metadata = mSessionHolder.getMetadata();
+                        if (bitmap == null || metadata == null || !track.getUri().toString().equals(
+                                metadata.getString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID))) {
+                            return;
+                        }
+                        mSessionHolder.setMetadata(new MediaMetadataCompat.Builder(metadata)
+                                .putBitmap(MediaMetadataCompat.METADATA_KEY_ALBUM_ART, bitmap)
+                                .build());
+                        showNotification();
+                    }
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        Timber.w(throwable, "Artwork for %s", track.getUri());
+                    }
+                });
+    }
+
+    void showNotification() {
+        PlaybackStateCompat state = mSessionHolder.getPlaybackState();
+        if (state.getState() == PlaybackStateCompat.STATE_PLAYING
+                || state.getState() == PlaybackStateCompat.STATE_PAUSED) {
+            mNotificationHelper.showNotification(mSessionHolder.getMetadata(), state,
+                    mSessionHolder.getCompatToken());
+        }
     }
 
     void stopPlayback() {
@@ -216,12 +265,8 @@ public class PlaybackService implements LocalRenderer.Listener {
         if (state == PlaybackStateCompat.STATE_ERROR) {
             builder.setErrorMessage(PlaybackStateCompat.ERROR_CODE_APP_ERROR, mError);
         }
-        PlaybackStateCompat playbackState = builder.build();
-        mSessionHolder.setPlaybackState(playbackState);
-        if (state == PlaybackStateCompat.STATE_PLAYING || state == PlaybackStateCompat.STATE_PAUSED) {
-            mNotificationHelper.showNotification(mSessionHolder.getMetadata(), playbackState,
-                    mSessionHolder.getCompatToken());
-        }
+        mSessionHolder.setPlaybackState(builder.build());
+        showNotification();
     }
 
     void publishMetadata(Track track, long duration) {
@@ -236,6 +281,15 @@ public class PlaybackService implements LocalRenderer.Listener {
         if (track.getArtInfo().getArtworkUri() != null) {
             builder.putString(MediaMetadataCompat.METADATA_KEY_ALBUM_ART_URI,
                     track.getArtInfo().getArtworkUri().toString());
+        }
+        // The same track again (its duration now known): keeps the art it has.
+        MediaMetadataCompat current = mSessionHolder.getMetadata();
+        if (current != null && track.getUri().toString().equals(
+                current.getString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID))) {
+            Bitmap art = current.getBitmap(MediaMetadataCompat.METADATA_KEY_ALBUM_ART);
+            if (art != null) {
+                builder.putBitmap(MediaMetadataCompat.METADATA_KEY_ALBUM_ART, art);
+            }
         }
         mSessionHolder.setMetadata(builder.build());
     }

@@ -15,6 +15,7 @@ import javax.inject.Named;
 import org.talsario.bundleable.Bundleable;
 import org.talsario.common.core.dagger2.AppContextComponent;
 import org.talsario.common.core.dagger2.AppContextModule;
+import org.talsario.common.core.mortar.DaggerService;
 import org.talsario.music.R;
 import org.talsario.music.library.internal.LibraryException;
 import org.talsario.music.library.mediastore.loader.LoaderComponent;
@@ -35,9 +36,12 @@ public class FoldersLibraryProvider extends LibraryProvider {
 
     @Override
     public boolean onCreate() {
+        // The app's component when the application gives one (App), else the app context alone.
+        Object appComponent = DaggerService.getDaggerComponent(getContext().getApplicationContext());
         final AppContextModule appContextModule = new AppContextModule(getContext());
         FoldersLibraryComponent component = DaggerFoldersLibraryComponent.builder()
-                .appContextComponent(new AppContextComponent() {
+                .appContextComponent(appComponent instanceof AppContextComponent
+                        ? (AppContextComponent) appComponent : new AppContextComponent() {
                     @Override
                     public Context appContext() {
                         return appContextModule.provideAppContext();
