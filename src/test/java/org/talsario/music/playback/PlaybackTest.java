@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.media.MediaMetadataCompat;
+import android.support.v4.media.session.MediaSessionCompat;
 import android.support.v4.media.session.PlaybackStateCompat;
 import android.view.KeyEvent;
 
@@ -170,5 +171,65 @@ public class PlaybackTest {
         mApp.sendBroadcast(button);
         run(100);
         assertEquals(PlaybackStateCompat.STATE_PAUSED, state());
+    }
+
+    @Test
+    public void repeatAllStartsOverAndRepeatOneStays() {
+        mController.playTracks(Arrays.asList(track("x", 1000), track("y", 1000)), 0);
+        mController.cycleRepeatMode();
+        run(100);
+        assertEquals(PlaybackStateCompat.REPEAT_MODE_ALL, mController.getRepeatMode(mState));
+        run(1000);
+        run(1000);
+        assertEquals(Arrays.asList("x", "y", "x"), mTitles);
+        mController.cycleRepeatMode();
+        run(1000);
+        assertEquals(PlaybackStateCompat.REPEAT_MODE_ONE, mController.getRepeatMode(mState));
+        assertEquals(Arrays.asList("x", "y", "x"), mTitles);
+        assertEquals(PlaybackStateCompat.STATE_PLAYING, state());
+    }
+
+    @Test
+    public void shuffleKeepsThePlayingTrackFirstAndUnshuffleRestoresTheOrder() {
+        final List<List<String>> queues = new ArrayList<>();
+        mController.subscribeQueueChanges().subscribe(new Action1<List<MediaSessionCompat.QueueItem>>() {
+            @Override
+            public void call(List<MediaSessionCompat.QueueItem> items) {
+                List<String> names = new ArrayList<>();
+                for (MediaSessionCompat.QueueItem item : items) {
+                    names.add(item.getDescription().getTitle().toString());
+                }
+                queues.add(names);
+            }
+        });
+        mController.playTracks(Arrays.asList(track("a", 60000), track("b", 60000), track("c", 60000),
+                track("d", 60000)), 2);
+        mController.toggleShuffleMode();
+        run(100);
+        List<String> shuffled = queues.get(queues.size() - 1);
+        assertEquals("c", shuffled.get(0));
+        assertEquals(Arrays.asList("a", "b", "c", "d"), sorted(shuffled));
+        assertEquals(PlaybackStateCompat.SHUFFLE_MODE_ALL, mController.getShuffleMode(mState));
+        mController.toggleShuffleMode();
+        run(100);
+        assertEquals(Arrays.asList("a", "b", "c", "d"), queues.get(queues.size() - 1));
+        assertEquals(Arrays.asList("c"), mTitles);
+    }
+
+    static List<String> sorted(List<String> list) {
+        List<String> copy = new ArrayList<>(list);
+        java.util.Collections.sort(copy);
+        return copy;
+    }
+
+    @Test
+    public void unreadableTrackGivesAnErrorState() {
+        Track track = track("gone", 1000);
+        ShadowMediaPlayer.addException(DataSource.toDataSource(mApp, track.getResource().getUri()),
+                new java.io.IOException("no such file"));
+        mController.playTracks(Arrays.asList(track), 0);
+        run(100);
+        assertEquals(PlaybackStateCompat.STATE_ERROR, state());
+        assertEquals("no such file", mState.getErrorMessage().toString());
     }
 }
