@@ -208,7 +208,7 @@ public final class DaggerAlbumsScreenComponent implements AlbumsScreenComponent 
     // Unscoped, so each injection gets a new adapter, but every adapter wraps the one shared
     // presenter.
     this.bundleableRecyclerAdapterProvider = BundleableRecyclerAdapter_Factory.create(MembersInjectors.<BundleableRecyclerAdapter>noOp(), bundleablePresenterProvider);
-    this.bundleableRecyclerListMembersInjector = BundleableRecyclerList_MembersInjector.create(MembersInjectors.<BundleableRecyclerList>noOp(), bundleablePresenterProvider, bundleableRecyclerAdapterProvider);
+    this.bundleableRecyclerListMembersInjector = BundleableRecyclerList_MembersInjector.create(MembersInjectors.<org.talsario.common.ui.recycler.RecyclerListFrame>noOp(), bundleablePresenterProvider, bundleableRecyclerAdapterProvider);
     this.toolbarOwnerProvider = new Factory<ToolbarOwner>() {
       private final MusicActivityComponent musicActivityComponent = builder.musicActivityComponent;
 
@@ -223,7 +223,7 @@ public final class DaggerAlbumsScreenComponent implements AlbumsScreenComponent 
     };
     // The coordinator also needs the toolbar owner from the parent. Like the list, it gets a fresh
     // adapter and the shared presenter.
-    this.bundleableRecyclerCoordinatorMembersInjector = BundleableRecyclerCoordinator_MembersInjector.create(MembersInjectors.<BundleableRecyclerCoordinator>noOp(), bundleablePresenterProvider, bundleableRecyclerAdapterProvider, toolbarOwnerProvider);
+    this.bundleableRecyclerCoordinatorMembersInjector = BundleableRecyclerCoordinator_MembersInjector.create(MembersInjectors.<org.talsario.common.ui.recycler.RecyclerListCoordinator>noOp(), bundleablePresenterProvider, bundleableRecyclerAdapterProvider, toolbarOwnerProvider);
   }
 
   /**

@@ -204,7 +204,7 @@ public final class DaggerArtistsScreenComponent implements ArtistsScreenComponen
     this.bundleablePresenterProvider = ScopedProvider.create(BundleablePresenter_Factory.create(MembersInjectors.<BundleablePresenter>noOp(), appPreferencesProvider, artworkRequestorProvider, bundleableLoaderProvider, fragmentnManagerOwnerProvider, providePresenterConfigProvider, provideLoaderUriProvider, actionModePresenterProvider, playbackControllerProvider, indexClientProvider, dialogPresenterProvider));
     // A new adapter is made per injection, always wrapping the shared presenter.
     this.bundleableRecyclerAdapterProvider = BundleableRecyclerAdapter_Factory.create(MembersInjectors.<BundleableRecyclerAdapter>noOp(), bundleablePresenterProvider);
-    this.bundleableRecyclerListMembersInjector = BundleableRecyclerList_MembersInjector.create(MembersInjectors.<BundleableRecyclerList>noOp(), bundleablePresenterProvider, bundleableRecyclerAdapterProvider);
+    this.bundleableRecyclerListMembersInjector = BundleableRecyclerList_MembersInjector.create(MembersInjectors.<org.talsario.common.ui.recycler.RecyclerListFrame>noOp(), bundleablePresenterProvider, bundleableRecyclerAdapterProvider);
     this.toolbarOwnerProvider = new Factory<ToolbarOwner>() {
       private final MusicActivityComponent musicActivityComponent = builder.musicActivityComponent;
 
@@ -218,7 +218,7 @@ public final class DaggerArtistsScreenComponent implements ArtistsScreenComponen
       }
     };
     // Unlike the list, the coordinator also receives the parent's toolbar owner.
-    this.bundleableRecyclerCoordinatorMembersInjector = BundleableRecyclerCoordinator_MembersInjector.create(MembersInjectors.<BundleableRecyclerCoordinator>noOp(), bundleablePresenterProvider, bundleableRecyclerAdapterProvider, toolbarOwnerProvider);
+    this.bundleableRecyclerCoordinatorMembersInjector = BundleableRecyclerCoordinator_MembersInjector.create(MembersInjectors.<org.talsario.common.ui.recycler.RecyclerListCoordinator>noOp(), bundleablePresenterProvider, bundleableRecyclerAdapterProvider, toolbarOwnerProvider);
   }
 
   /**

@@ -275,7 +275,7 @@ public final class DaggerFoldersScreenComponent implements FoldersScreenComponen
             MembersInjectors.<BundleableRecyclerAdapter>noOp(), bundleablePresenterProvider);
     this.bundleableRecyclerListMembersInjector =
         BundleableRecyclerList_MembersInjector.create(
-            MembersInjectors.<BundleableRecyclerList>noOp(),
+            MembersInjectors.<org.talsario.common.ui.recycler.RecyclerListFrame>noOp(),
             bundleablePresenterProvider,
             bundleableRecyclerAdapterProvider);
     this.toolbarOwnerProvider =
@@ -295,7 +295,7 @@ public final class DaggerFoldersScreenComponent implements FoldersScreenComponen
         };
     this.bundleableRecyclerCoordinatorMembersInjector =
         BundleableRecyclerCoordinator_MembersInjector.create(
-            MembersInjectors.<BundleableRecyclerCoordinator>noOp(),
+            MembersInjectors.<org.talsario.common.ui.recycler.RecyclerListCoordinator>noOp(),
             bundleablePresenterProvider,
             bundleableRecyclerAdapterProvider,
             toolbarOwnerProvider);

@@ -306,7 +306,7 @@ public final class DaggerGenresScreenComponent implements GenresScreenComponent 
 
     this.bundleableRecyclerListMembersInjector =
         BundleableRecyclerList_MembersInjector.create(
-            MembersInjectors.<BundleableRecyclerList>noOp(),
+            MembersInjectors.<org.talsario.common.ui.recycler.RecyclerListFrame>noOp(),
             bundleablePresenterProvider,
             bundleableRecyclerAdapterProvider);
 
@@ -329,7 +329,7 @@ public final class DaggerGenresScreenComponent implements GenresScreenComponent 
 
     this.bundleableRecyclerCoordinatorMembersInjector =
         BundleableRecyclerCoordinator_MembersInjector.create(
-            MembersInjectors.<BundleableRecyclerCoordinator>noOp(),
+            MembersInjectors.<org.talsario.common.ui.recycler.RecyclerListCoordinator>noOp(),
             bundleablePresenterProvider,
             bundleableRecyclerAdapterProvider,
             toolbarOwnerProvider);

@@ -304,7 +304,7 @@ public final class DaggerTracksScreenComponent implements TracksScreenComponent 
 
     this.bundleableRecyclerListMembersInjector =
         BundleableRecyclerList_MembersInjector.create(
-            MembersInjectors.<BundleableRecyclerList>noOp(),
+            MembersInjectors.<org.talsario.common.ui.recycler.RecyclerListFrame>noOp(),
             bundleablePresenterProvider,
             bundleableRecyclerAdapterProvider);
 
@@ -327,7 +327,7 @@ public final class DaggerTracksScreenComponent implements TracksScreenComponent 
 
     this.bundleableRecyclerCoordinatorMembersInjector =
         BundleableRecyclerCoordinator_MembersInjector.create(
-            MembersInjectors.<BundleableRecyclerCoordinator>noOp(),
+            MembersInjectors.<org.talsario.common.ui.recycler.RecyclerListCoordinator>noOp(),
             bundleablePresenterProvider,
             bundleableRecyclerAdapterProvider,
             toolbarOwnerProvider);
