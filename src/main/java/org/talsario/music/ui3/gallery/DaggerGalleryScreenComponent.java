@@ -314,7 +314,7 @@ public final class DaggerGalleryScreenComponent implements GalleryScreenComponen
     // are captured here.
     this.galleryScreenViewMembersInjector =
         GalleryScreenView_MembersInjector.create(
-            MembersInjectors.<GalleryScreenView>noOp(),
+            MembersInjectors.<android.support.design.widget.CoordinatorLayout>noOp(),
             galleryScreenPresenterProvider,
             toolbarOwnerProvider);
   }
@@ -465,7 +465,7 @@ public final class DaggerGalleryScreenComponent implements GalleryScreenComponen
               MembersInjectors.<FooterScreenView>noOp(), footerScreenPresenterProvider);
       this.galleryScreenViewMembersInjector =
           GalleryScreenView_MembersInjector.create(
-              MembersInjectors.<GalleryScreenView>noOp(),
+              MembersInjectors.<android.support.design.widget.CoordinatorLayout>noOp(),
               galleryScreenPresenterProvider,
               toolbarOwnerProvider);
     }

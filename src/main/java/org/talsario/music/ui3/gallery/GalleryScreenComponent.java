@@ -4,22 +4,20 @@ import dagger.Component;
 
 import org.talsario.common.core.dagger2.ScreenScope;
 import org.talsario.music.ui3.MusicActivityComponent;
-import org.talsario.music.ui3.main.FooterPageScreenComponent;
-import org.talsario.music.ui3.main.FooterPageScreenModule;
-import org.talsario.music.ui3.main.FooterScreenView;
+import org.talsario.music.ui3.main.FooterScreenComponent;
 
 import rx.functions.Func2;
 
 /**
  * The gallery's component. It is a MusicActivityComponent too, so that its pages (in child
- * scopes) and the footer build theirs from it.
+ * scopes) build theirs from it, and a FooterScreenComponent for its footer.
  */
 @ScreenScope
 @Component(
         dependencies = MusicActivityComponent.class,
         modules = GalleryScreenModule.class
 )
-public interface GalleryScreenComponent extends MusicActivityComponent {
+public interface GalleryScreenComponent extends MusicActivityComponent, FooterScreenComponent {
     Func2<MusicActivityComponent, GalleryScreen, GalleryScreenComponent> FACTORY = new Func2<MusicActivityComponent, GalleryScreen, GalleryScreenComponent>() {
         @Override
         public GalleryScreenComponent call(MusicActivityComponent musicActivityComponent, GalleryScreen screen) {
@@ -31,6 +29,4 @@ public interface GalleryScreenComponent extends MusicActivityComponent {
     };
 
     void inject(GalleryScreenView view);
-    void inject(FooterScreenView view);
-    FooterPageScreenComponent footerPageScreenComponent(FooterPageScreenModule module);
 }

@@ -59,14 +59,14 @@ public class GalleryScreenView extends CoordinatorLayout {
     }
 
     @Override
-    protected void onAttachedToWindow() {
+    public void onAttachedToWindow() {
         super.onAttachedToWindow();
         mToolbarOwner.attachToolbar(mToolbar);
         mPresenter.takeView(this);
     }
 
     @Override
-    protected void onDetachedFromWindow() {
+    public void onDetachedFromWindow() {
         mPresenter.dropView(this);
         mToolbarOwner.detachToolbar(mToolbar);
         super.onDetachedFromWindow();
