@@ -15,7 +15,6 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import mortar.MortarScope;
 import mortar.Presenter;
 import mortar.bundler.BundleService;
 import rx.Subscription;
