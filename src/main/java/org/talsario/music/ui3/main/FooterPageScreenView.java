@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import javax.inject.Inject;
@@ -14,7 +15,8 @@ import org.talsario.common.core.mortar.DaggerService;
 import org.talsario.music.R;
 
 /**
- * A footer page's view (R.layout.footer_page): art, title, artist and a play/pause button.
+ * A footer page's view (R.layout.footer_page): art, title, artist, a progress bar and a play/pause
+ * button (activated while its item plays).
  */
 public class FooterPageScreenView extends LinearLayout {
 
@@ -24,6 +26,7 @@ public class FooterPageScreenView extends LinearLayout {
     TextView mTitle;
     TextView mSubTitle;
     ImageButton mPlayPause;
+    ProgressBar mProgress;
 
     public FooterPageScreenView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -37,6 +40,7 @@ public class FooterPageScreenView extends LinearLayout {
         mTitle = (TextView) findViewById(R.id.footer_title);
         mSubTitle = (TextView) findViewById(R.id.footer_subtitle);
         mPlayPause = (ImageButton) findViewById(R.id.footer_play_pause);
+        mProgress = (ProgressBar) findViewById(R.id.footer_progress);
         mPlayPause.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -64,6 +68,11 @@ public class FooterPageScreenView extends LinearLayout {
     }
 
     void setPlaying(boolean playing) {
-        mPlayPause.setImageResource(playing ? android.R.drawable.ic_media_pause : android.R.drawable.ic_media_play);
+        mPlayPause.setActivated(playing);
+    }
+
+    void setProgress(long position, long duration) {
+        mProgress.setMax((int) duration);
+        mProgress.setProgress((int) position);
     }
 }
