@@ -129,8 +129,9 @@ public class ControlsScreenPresenter extends ViewPresenter<ControlsScreenView> {
         if (mProgressSubscription != null) {
             return;
         }
-        mProgressSubscription = Observable.interval(PROGRESS_INTERVAL_MS, TimeUnit.MILLISECONDS,
+        mProgressSubscription = Observable.timer(PROGRESS_INTERVAL_MS, TimeUnit.MILLISECONDS,
                 AndroidSchedulers.mainThread())
+                .repeat()
                 .subscribe(new Action1<Long>() {
                     @Override
                     public void call(Long tick) {

@@ -127,8 +127,10 @@ public class FooterPageScreenPresenter extends ViewPresenter<FooterPageScreenVie
         if (mProgressSubscription != null) {
             return;
         }
-        mProgressSubscription = Observable.interval(ControlsScreenPresenter.PROGRESS_INTERVAL_MS,
-                TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+        mProgressSubscription = Observable.timer(ControlsScreenPresenter.PROGRESS_INTERVAL_MS,
+                TimeUnit.MILLISECONDS,
+                AndroidSchedulers.mainThread())
+                .repeat()
                 .subscribe(new Action1<Long>() {
                     @Override
                     public void call(Long tick) {
