@@ -1,5 +1,6 @@
 package org.talsario.music.playback.control;
 
+import android.content.ComponentName;
 import android.support.v4.media.MediaMetadataCompat;
 import android.support.v4.media.session.MediaSessionCompat;
 import android.support.v4.media.session.PlaybackStateCompat;
@@ -51,6 +52,13 @@ public interface PlaybackController {
 
     /** Repeat off, all, one, off. */
     void cycleRepeatMode();
+
+    /**
+     * Plays on the renderer service with this name from now on (the renderer picker's choice), or
+     * on this device when null. The state's extras tell the active one
+     * (PlaybackService.STATE_EXTRA_ACTIVE_RENDERER).
+     */
+    void switchRenderer(ComponentName renderer);
 
     Observable<PlaybackStateCompat> subscribePlayStateChanges();
 

@@ -121,6 +121,18 @@ public class PlaybackControllerImpl implements PlaybackController, ServiceConnec
         enqueue(tracks, true);
     }
 
+    @Override
+    public void switchRenderer(ComponentName renderer) {
+        final Bundle args = new Bundle();
+        args.putParcelable(PlaybackService.EXTRA_RENDERER, renderer);
+        run(new Action1<MediaSessionHolder.ControllerProxy>() {
+            @Override
+            public void call(MediaSessionHolder.ControllerProxy controller) {
+                controller.sendCommand(PlaybackService.CMD_SWITCH_RENDERER, args, null);
+            }
+        });
+    }
+
     void enqueue(List<Track> tracks, boolean next) {
         final Bundle args = new Bundle();
         args.putParcelableArrayList(PlaybackService.EXTRA_TRACKS, new ArrayList<>(tracks));

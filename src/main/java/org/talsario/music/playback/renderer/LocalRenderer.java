@@ -16,7 +16,7 @@ import timber.log.Timber;
  * while it plays. What happens to the player is told to the listener (the playback service).
  */
 @PlaybackServiceScope
-public class LocalRenderer implements DefaultMediaPlayer.Listener,
+public class LocalRenderer implements Renderer, DefaultMediaPlayer.Listener,
         AudioManager.OnAudioFocusChangeListener {
 
     public interface Listener {

@@ -1,7 +1,9 @@
 package org.talsario.music.playback.service;
 
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.ServiceConnection;
 import android.graphics.Bitmap;
 import android.os.Binder;
 import android.os.Bundle;
@@ -26,6 +28,7 @@ import org.talsario.music.model.Track;
 import org.talsario.music.playback.NotificationHelper2;
 import org.talsario.music.playback.PlaybackQueue;
 import org.talsario.music.playback.renderer.LocalRenderer;
+import org.talsario.music.playback.renderer.Renderer;
 import org.talsario.music.playback.session.IMediaControllerProxy;
 
 import rx.Subscription;
@@ -54,6 +57,10 @@ public class PlaybackService implements LocalRenderer.Listener {
     public static final String EXTRA_POSITION = "position";
     public static final String EXTRA_NEXT = "next";
 
+    /** Session command: play on the renderer service EXTRA_RENDERER names (none: this device). */
+    public static final String CMD_SWITCH_RENDERER = "org.talsario.music.playback.cmd.SWITCH_RENDERER";
+    public static final String EXTRA_RENDERER = "renderer";
+
     /** Custom actions: repeat off, all, one in turn; shuffle on and off. */
     public static final String CUSTOM_ACTION_CYCLE_REPEAT = "org.talsario.music.playback.custom.CYCLE_REPEAT";
     public static final String CUSTOM_ACTION_TOGGLE_SHUFFLE = "org.talsario.music.playback.custom.TOGGLE_SHUFFLE";
@@ -61,6 +68,8 @@ public class PlaybackService implements LocalRenderer.Listener {
     /** In the playback state's extras: the REPEAT_MODE_* and SHUFFLE_MODE_* of PlaybackStateCompat. */
     public static final String STATE_EXTRA_REPEAT_MODE = "repeat_mode";
     public static final String STATE_EXTRA_SHUFFLE_MODE = "shuffle_mode";
+    /** In the playback state's extras: the ComponentName of the renderer service, none when local. */
+    public static final String STATE_EXTRA_ACTIVE_RENDERER = "active_renderer";
 
     /** Skipping back within this many milliseconds of a track's start goes to the track before. */
     static final long PREVIOUS_THRESHOLD = 3000;
@@ -83,9 +92,12 @@ public class PlaybackService implements LocalRenderer.Listener {
     final PowerManager.WakeLock mWakeLock;
     final MediaSessionHolder mSessionHolder;
     final IndexClient mIndexClient;
-    final LocalRenderer mRenderer;
+    final LocalRenderer mLocalRenderer;
     final ArtworkProviderHelper mArtworkHelper;
 
+    Renderer mRenderer;
+    ComponentName mActiveRenderer;
+    ServiceConnection mRendererConnection;
     Handler mHandler;
     Subscription mArtworkSubscription;
     int mState = PlaybackStateCompat.STATE_NONE;
@@ -108,6 +120,7 @@ public class PlaybackService implements LocalRenderer.Listener {
         this.mWakeLock = mWakeLock;
         this.mSessionHolder = mSessionHolder;
         this.mIndexClient = mIndexClient;
+        this.mLocalRenderer = mLocalRenderer;
         this.mRenderer = mLocalRenderer;
         this.mArtworkHelper = mArtworkHelper;
     }
@@ -155,6 +168,10 @@ public class PlaybackService implements LocalRenderer.Listener {
             mArtworkSubscription.unsubscribe();
         }
         mRenderer.stop();
+        if (mRendererConnection != null) {
+            mContext.unbindService(mRendererConnection);
+            mRendererConnection = null;
+        }
         mWakeLock.release();
         mDelayedShutdownHandler.release();
         mNotificationHelper.cancelNotification();
@@ -256,6 +273,7 @@ public class PlaybackService implements LocalRenderer.Listener {
         extras.putInt(STATE_EXTRA_REPEAT_MODE, mQueue.getRepeatMode());
         extras.putInt(STATE_EXTRA_SHUFFLE_MODE, mQueue.isShuffled()
                 ? PlaybackStateCompat.SHUFFLE_MODE_ALL : PlaybackStateCompat.SHUFFLE_MODE_NONE);
+        extras.putParcelable(STATE_EXTRA_ACTIVE_RENDERER, mActiveRenderer);
         PlaybackStateCompat.Builder builder = new PlaybackStateCompat.Builder()
                 .setState(state, mRenderer.getPosition(),
                         state == PlaybackStateCompat.STATE_PLAYING ? 1.0f : 0f)
@@ -299,6 +317,57 @@ public class PlaybackService implements LocalRenderer.Listener {
         mSessionHolder.setRepeatMode(mQueue.getRepeatMode());
         mSessionHolder.setShuffleMode(mQueue.isShuffled()
                 ? PlaybackStateCompat.SHUFFLE_MODE_ALL : PlaybackStateCompat.SHUFFLE_MODE_NONE);
+    }
+
+    /**
+     * Moves playback to the renderer service (bound, in this process) or back to this device when
+     * null; what played goes on playing there.
+     */
+    void switchRenderer(final ComponentName renderer) {
+        if (renderer == null ? mActiveRenderer == null : renderer.equals(mActiveRenderer)) {
+            return;
+        }
+        final boolean wasPlaying = mRenderer.isPlaying();
+        mRenderer.setListener(null);
+        mRenderer.stop();
+        if (mRendererConnection != null) {
+            mContext.unbindService(mRendererConnection);
+            mRendererConnection = null;
+        }
+        mActiveRenderer = renderer;
+        if (renderer == null) {
+            useRenderer(mLocalRenderer, wasPlaying);
+            return;
+        }
+        mRendererConnection = new ServiceConnection() {
+            @Override
+            public void onServiceConnected(ComponentName name, IBinder service) {
+                Timber.d("Renderer %s connected", name);
+                useRenderer((Renderer) service, wasPlaying);
+            }
+
+            @Override
+            public void onServiceDisconnected(ComponentName name) {
+                Timber.w("Renderer %s gone, back to this device", name);
+                mRendererConnection = null;
+                mActiveRenderer = null;
+                useRenderer(mLocalRenderer, false);
+            }
+        };
+        mContext.bindService(new Intent().setComponent(renderer), mRendererConnection,
+                Context.BIND_AUTO_CREATE);
+    }
+
+    void useRenderer(Renderer renderer, boolean play) {
+        mRenderer = renderer;
+        mRenderer.setListener(this);
+        if (play) {
+            loadCurrent(true);
+        } else {
+            // Not playing: the track is loaded there when play comes.
+            publishState(mState == PlaybackStateCompat.STATE_PLAYING
+                    ? PlaybackStateCompat.STATE_PAUSED : mState);
+        }
     }
 
     @Override
@@ -435,6 +504,8 @@ public class PlaybackService implements LocalRenderer.Listener {
                 mQueue.replace(tracks, extras.getInt(EXTRA_POSITION));
                 publishQueue();
                 loadCurrent(true);
+            } else if (CMD_SWITCH_RENDERER.equals(command)) {
+                switchRenderer((ComponentName) extras.getParcelable(EXTRA_RENDERER));
             } else if (CMD_ENQUEUE_TRACKS.equals(command)) {
                 extras.setClassLoader(Track.class.getClassLoader());
                 ArrayList<Track> tracks = extras.getParcelableArrayList(EXTRA_TRACKS);

@@ -114,7 +114,7 @@ public final class DaggerRendererScreenComponent implements RendererScreenCompon
             MembersInjectors.<RendererScreenViewAdapter>noOp(), rendererScreenPresenterProvider);
     this.rendererScreenViewMembersInjector =
         RendererScreenView_MembersInjector.create(
-            MembersInjectors.<RendererScreenView>noOp(),
+            MembersInjectors.<android.widget.LinearLayout>noOp(),
             rendererScreenPresenterProvider,
             rendererScreenViewAdapterProvider);
   }
