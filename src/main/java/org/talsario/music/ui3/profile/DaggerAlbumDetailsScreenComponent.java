@@ -349,7 +349,7 @@ public final class DaggerAlbumDetailsScreenComponent implements AlbumDetailsScre
 
     this.bundleableRecyclerListMembersInjector =
         BundleableRecyclerList_MembersInjector.create(
-            MembersInjectors.<BundleableRecyclerList>noOp(),
+            MembersInjectors.<org.talsario.common.ui.recycler.RecyclerListFrame>noOp(),
             bundleablePresenterProvider,
             bundleableRecyclerAdapterProvider);
 
@@ -373,7 +373,7 @@ public final class DaggerAlbumDetailsScreenComponent implements AlbumDetailsScre
     // therefore assigned first.
     this.bundleableRecyclerCoordinatorMembersInjector =
         BundleableRecyclerCoordinator_MembersInjector.create(
-            MembersInjectors.<BundleableRecyclerCoordinator>noOp(),
+            MembersInjectors.<org.talsario.common.ui.recycler.RecyclerListCoordinator>noOp(),
             bundleablePresenterProvider,
             bundleableRecyclerAdapterProvider,
             toolbarOwnerProvider);
@@ -426,7 +426,7 @@ public final class DaggerAlbumDetailsScreenComponent implements AlbumDetailsScre
     // one view class needs the matching change in the other.
     this.profileView2PortraitMembersInjector =
         ProfileView2Portrait_MembersInjector.create(
-            MembersInjectors.<ProfileView2Portrait>noOp(),
+            MembersInjectors.<android.support.design.widget.CoordinatorLayout>noOp(),
             provideWantMultiHerosProvider,
             provideProfileTitleProvider,
             provideProfileSubTitleProvider,
@@ -436,7 +436,7 @@ public final class DaggerAlbumDetailsScreenComponent implements AlbumDetailsScre
 
     this.profileView2LandMembersInjector =
         ProfileView2Land_MembersInjector.create(
-            MembersInjectors.<ProfileView2Land>noOp(),
+            MembersInjectors.<android.support.design.widget.CoordinatorLayout>noOp(),
             provideWantMultiHerosProvider,
             provideProfileTitleProvider,
             provideProfileSubTitleProvider,
@@ -638,13 +638,13 @@ public final class DaggerAlbumDetailsScreenComponent implements AlbumDetailsScre
       // same presenter instance.
       this.bundleableRecyclerListMembersInjector =
           BundleableRecyclerList_MembersInjector.create(
-              MembersInjectors.<BundleableRecyclerList>noOp(),
+              MembersInjectors.<org.talsario.common.ui.recycler.RecyclerListFrame>noOp(),
               bundleablePresenterProvider,
               bundleableRecyclerAdapterProvider);
 
       this.bundleableRecyclerCoordinatorMembersInjector =
           BundleableRecyclerCoordinator_MembersInjector.create(
-              MembersInjectors.<BundleableRecyclerCoordinator>noOp(),
+              MembersInjectors.<org.talsario.common.ui.recycler.RecyclerListCoordinator>noOp(),
               bundleablePresenterProvider,
               bundleableRecyclerAdapterProvider,
               toolbarOwnerProvider);
@@ -659,7 +659,7 @@ public final class DaggerAlbumDetailsScreenComponent implements AlbumDetailsScre
 
       this.profileView2PortraitMembersInjector =
           ProfileView2Portrait_MembersInjector.create(
-              MembersInjectors.<ProfileView2Portrait>noOp(),
+              MembersInjectors.<android.support.design.widget.CoordinatorLayout>noOp(),
               provideWantMultiHerosProvider,
               provideProfileTitleProvider,
               provideProfileSubTitleProvider,
@@ -669,7 +669,7 @@ public final class DaggerAlbumDetailsScreenComponent implements AlbumDetailsScre
 
       this.profileView2LandMembersInjector =
           ProfileView2Land_MembersInjector.create(
-              MembersInjectors.<ProfileView2Land>noOp(),
+              MembersInjectors.<android.support.design.widget.CoordinatorLayout>noOp(),
               provideWantMultiHerosProvider,
               provideProfileTitleProvider,
               provideProfileSubTitleProvider,

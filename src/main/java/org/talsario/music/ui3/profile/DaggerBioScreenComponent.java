@@ -135,7 +135,7 @@ public final class DaggerBioScreenComponent implements BioScreenComponent {
     // parent method.
     this.bioScreenViewMembersInjector =
         BioScreenView_MembersInjector.create(
-            MembersInjectors.<BioScreenView>noOp(),
+            MembersInjectors.<android.support.design.widget.CoordinatorLayout>noOp(),
             bioScreenPresenterProvider,
             toolbarOwnerProvider,
             artworkRequestorProvider);

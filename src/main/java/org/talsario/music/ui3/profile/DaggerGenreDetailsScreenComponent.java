@@ -357,7 +357,7 @@ public final class DaggerGenreDetailsScreenComponent implements GenreDetailsScre
             MembersInjectors.<BundleableRecyclerAdapter>noOp(), bundleablePresenterProvider);
 
     this.bundleableRecyclerListMembersInjector =
-        BundleableRecyclerList_MembersInjector.create(MembersInjectors.<BundleableRecyclerList>noOp(),
+        BundleableRecyclerList_MembersInjector.create(MembersInjectors.<org.talsario.common.ui.recycler.RecyclerListFrame>noOp(),
             bundleablePresenterProvider, bundleableRecyclerAdapterProvider);
 
     this.toolbarOwnerProvider = new Factory<ToolbarOwner>() {
@@ -379,7 +379,7 @@ public final class DaggerGenreDetailsScreenComponent implements GenreDetailsScre
     };
 
     this.bundleableRecyclerCoordinatorMembersInjector =
-        BundleableRecyclerCoordinator_MembersInjector.create(MembersInjectors.<BundleableRecyclerCoordinator>noOp(),
+        BundleableRecyclerCoordinator_MembersInjector.create(MembersInjectors.<org.talsario.common.ui.recycler.RecyclerListCoordinator>noOp(),
             bundleablePresenterProvider, bundleableRecyclerAdapterProvider, toolbarOwnerProvider);
 
     // Scoped, so the footer view and any footer view injected through the nested component share
@@ -424,7 +424,7 @@ public final class DaggerGenreDetailsScreenComponent implements GenreDetailsScre
     // The portrait and landscape views are wired with the same providers. Either layout gets the
     // same presenter and toolbar owner.
     this.profileView2PortraitMembersInjector =
-        ProfileView2Portrait_MembersInjector.create(MembersInjectors.<ProfileView2Portrait>noOp(),
+        ProfileView2Portrait_MembersInjector.create(MembersInjectors.<android.support.design.widget.CoordinatorLayout>noOp(),
             provideWantMultiHerosProvider,
             provideProfileTitleProvider,
             provideProfileSubTitleProvider,
@@ -433,7 +433,7 @@ public final class DaggerGenreDetailsScreenComponent implements GenreDetailsScre
             toolbarOwnerProvider);
 
     this.profileView2LandMembersInjector =
-        ProfileView2Land_MembersInjector.create(MembersInjectors.<ProfileView2Land>noOp(),
+        ProfileView2Land_MembersInjector.create(MembersInjectors.<android.support.design.widget.CoordinatorLayout>noOp(),
             provideWantMultiHerosProvider,
             provideProfileTitleProvider,
             provideProfileSubTitleProvider,
@@ -626,11 +626,11 @@ public final class DaggerGenreDetailsScreenComponent implements GenreDetailsScre
 
       // These injectors use the outer providers. Injecting through them gives the same presenter
       // and toolbar owner as the outer component.
-      bundleableRecyclerListMembersInjector = BundleableRecyclerList_MembersInjector.create(MembersInjectors.<BundleableRecyclerList>noOp(),
+      bundleableRecyclerListMembersInjector = BundleableRecyclerList_MembersInjector.create(MembersInjectors.<org.talsario.common.ui.recycler.RecyclerListFrame>noOp(),
           bundleablePresenterProvider, bundleableRecyclerAdapterProvider);
 
       this.bundleableRecyclerCoordinatorMembersInjector =
-          BundleableRecyclerCoordinator_MembersInjector.create(MembersInjectors.<BundleableRecyclerCoordinator>noOp(),
+          BundleableRecyclerCoordinator_MembersInjector.create(MembersInjectors.<org.talsario.common.ui.recycler.RecyclerListCoordinator>noOp(),
               bundleablePresenterProvider, bundleableRecyclerAdapterProvider, toolbarOwnerProvider);
 
       this.footerScreenViewMembersInjector =
@@ -642,7 +642,7 @@ public final class DaggerGenreDetailsScreenComponent implements GenreDetailsScre
               profileHeroViewPresenterProvider);
 
       this.profileView2PortraitMembersInjector =
-          ProfileView2Portrait_MembersInjector.create(MembersInjectors.<ProfileView2Portrait>noOp(),
+          ProfileView2Portrait_MembersInjector.create(MembersInjectors.<android.support.design.widget.CoordinatorLayout>noOp(),
               provideWantMultiHerosProvider,
               provideProfileTitleProvider,
               provideProfileSubTitleProvider,
@@ -651,7 +651,7 @@ public final class DaggerGenreDetailsScreenComponent implements GenreDetailsScre
               toolbarOwnerProvider);
 
       this.profileView2LandMembersInjector =
-          ProfileView2Land_MembersInjector.create(MembersInjectors.<ProfileView2Land>noOp(),
+          ProfileView2Land_MembersInjector.create(MembersInjectors.<android.support.design.widget.CoordinatorLayout>noOp(),
               provideWantMultiHerosProvider,
               provideProfileTitleProvider,
               provideProfileSubTitleProvider,

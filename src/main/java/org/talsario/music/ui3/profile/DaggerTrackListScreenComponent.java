@@ -349,7 +349,7 @@ public final class DaggerTrackListScreenComponent implements TrackListScreenComp
 
     this.bundleableRecyclerListMembersInjector =
         BundleableRecyclerList_MembersInjector.create(
-            MembersInjectors.<BundleableRecyclerList>noOp(),
+            MembersInjectors.<org.talsario.common.ui.recycler.RecyclerListFrame>noOp(),
             bundleablePresenterProvider,
             bundleableRecyclerAdapterProvider);
 
@@ -371,7 +371,7 @@ public final class DaggerTrackListScreenComponent implements TrackListScreenComp
 
     this.bundleableRecyclerCoordinatorMembersInjector =
         BundleableRecyclerCoordinator_MembersInjector.create(
-            MembersInjectors.<BundleableRecyclerCoordinator>noOp(),
+            MembersInjectors.<org.talsario.common.ui.recycler.RecyclerListCoordinator>noOp(),
             bundleablePresenterProvider,
             bundleableRecyclerAdapterProvider,
             toolbarOwnerProvider);
@@ -423,7 +423,7 @@ public final class DaggerTrackListScreenComponent implements TrackListScreenComp
     // the same presenter.
     this.profileView2PortraitMembersInjector =
         ProfileView2Portrait_MembersInjector.create(
-            MembersInjectors.<ProfileView2Portrait>noOp(),
+            MembersInjectors.<android.support.design.widget.CoordinatorLayout>noOp(),
             provideWantMultiHerosProvider,
             provideProfileTitleProvider,
             provideProfileSubTitleProvider,
@@ -433,7 +433,7 @@ public final class DaggerTrackListScreenComponent implements TrackListScreenComp
 
     this.profileView2LandMembersInjector =
         ProfileView2Land_MembersInjector.create(
-            MembersInjectors.<ProfileView2Land>noOp(),
+            MembersInjectors.<android.support.design.widget.CoordinatorLayout>noOp(),
             provideWantMultiHerosProvider,
             provideProfileTitleProvider,
             provideProfileSubTitleProvider,
@@ -627,13 +627,13 @@ public final class DaggerTrackListScreenComponent implements TrackListScreenComp
       // view through either component yields the same scoped presenters.
       this.bundleableRecyclerListMembersInjector =
           BundleableRecyclerList_MembersInjector.create(
-              MembersInjectors.<BundleableRecyclerList>noOp(),
+              MembersInjectors.<org.talsario.common.ui.recycler.RecyclerListFrame>noOp(),
               DaggerTrackListScreenComponent.this.bundleablePresenterProvider,
               DaggerTrackListScreenComponent.this.bundleableRecyclerAdapterProvider);
 
       this.bundleableRecyclerCoordinatorMembersInjector =
           BundleableRecyclerCoordinator_MembersInjector.create(
-              MembersInjectors.<BundleableRecyclerCoordinator>noOp(),
+              MembersInjectors.<org.talsario.common.ui.recycler.RecyclerListCoordinator>noOp(),
               DaggerTrackListScreenComponent.this.bundleablePresenterProvider,
               DaggerTrackListScreenComponent.this.bundleableRecyclerAdapterProvider,
               DaggerTrackListScreenComponent.this.toolbarOwnerProvider);
@@ -650,7 +650,7 @@ public final class DaggerTrackListScreenComponent implements TrackListScreenComp
 
       this.profileView2PortraitMembersInjector =
           ProfileView2Portrait_MembersInjector.create(
-              MembersInjectors.<ProfileView2Portrait>noOp(),
+              MembersInjectors.<android.support.design.widget.CoordinatorLayout>noOp(),
               DaggerTrackListScreenComponent.this.provideWantMultiHerosProvider,
               DaggerTrackListScreenComponent.this.provideProfileTitleProvider,
               DaggerTrackListScreenComponent.this.provideProfileSubTitleProvider,
@@ -660,7 +660,7 @@ public final class DaggerTrackListScreenComponent implements TrackListScreenComp
 
       this.profileView2LandMembersInjector =
           ProfileView2Land_MembersInjector.create(
-              MembersInjectors.<ProfileView2Land>noOp(),
+              MembersInjectors.<android.support.design.widget.CoordinatorLayout>noOp(),
               DaggerTrackListScreenComponent.this.provideWantMultiHerosProvider,
               DaggerTrackListScreenComponent.this.provideProfileTitleProvider,
               DaggerTrackListScreenComponent.this.provideProfileSubTitleProvider,

@@ -1,0 +1,29 @@
+package org.talsario.music.ui3.profile;
+
+import dagger.internal.Factory;
+
+import java.util.List;
+
+import org.talsario.music.model.ArtInfo;
+
+public final class AlbumDetailsScreenModule_ProvideHeroArtinfosFactory implements Factory<List<ArtInfo>> {
+  private final AlbumDetailsScreenModule module;
+
+  public AlbumDetailsScreenModule_ProvideHeroArtinfosFactory(AlbumDetailsScreenModule module) {  
+    assert module != null;
+    this.module = module;
+  }
+
+  @Override
+  public List<ArtInfo> get() {  
+    List<ArtInfo> provided = module.provideHeroArtinfos();
+    if (provided == null) {
+      throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+    }
+    return provided;
+  }
+
+  public static Factory<List<ArtInfo>> create(AlbumDetailsScreenModule module) {  
+    return new AlbumDetailsScreenModule_ProvideHeroArtinfosFactory(module);
+  }
+}

@@ -1,0 +1,100 @@
+package org.talsario.music.ui3.profile;
+
+import android.content.Context;
+import android.support.design.widget.CoordinatorLayout;
+import android.util.AttributeSet;
+
+import javax.inject.Inject;
+import javax.inject.Named;
+
+import org.talsario.common.core.mortar.DaggerService;
+import org.talsario.common.ui.mortar.ToolbarOwner;
+import org.talsario.music.ui3.common.BundleablePresenter;
+import org.talsario.music.ui3.common.BundleableRecyclerAdapter;
+import org.talsario.music.ui3.common.BundleableRecyclerView;
+
+/**
+ * A profile in portrait (R.layout.profile_view2): the toolbar, the hero, the title and subtitle,
+ * the {@link BundleablePresenter}'s list and the footer, one above the other. It is injected from
+ * its context's component, a {@link ProfileComponent}, in onFinishInflate, and is its presenter's
+ * view while attached to the window.
+ */
+public class ProfileView2Portrait extends CoordinatorLayout implements BundleableRecyclerView {
+
+    @Inject @Named("wantMultiHeros") boolean wantMultiHeros;
+    @Inject @Named("profileTitle") String mTitleText;
+    @Inject @Named("profileSubTitle") String mSubTitleText;
+    @Inject BundleablePresenter mPresenter;
+    @Inject BundleableRecyclerAdapter mAdapter;
+    @Inject ToolbarOwner mToolbarOwner;
+
+    ProfileParts mParts;
+
+    public ProfileView2Portrait(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    protected void onFinishInflate() {
+        super.onFinishInflate();
+        injectSelf();
+        mParts = new ProfileParts(this, mTitleText, mSubTitleText);
+    }
+
+    void injectSelf() {
+        DaggerService.<ProfileComponent>getDaggerComponent(getContext()).inject(this);
+    }
+
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        mToolbarOwner.attachToolbar(mParts.mToolbar);
+        mPresenter.takeView(this);
+    }
+
+    @Override
+    public void onDetachedFromWindow() {
+        mPresenter.dropView(this);
+        mToolbarOwner.detachToolbar(mParts.mToolbar);
+        super.onDetachedFromWindow();
+    }
+
+    public BundleablePresenter getPresenter() {
+        return mPresenter;
+    }
+
+    @Override
+    public BundleableRecyclerAdapter getAdapter() {
+        return mAdapter;
+    }
+
+    @Override
+    public void setupRecyclerView() {
+        mParts.setupRecyclerView(mAdapter);
+    }
+
+    @Override
+    public void notifyAdapterResetIncoming() {
+        mParts.mList.stopScroll();
+    }
+
+    @Override
+    public void showList(boolean animate) {
+        mParts.showList(wantMultiHeros, mPresenter.getItems());
+    }
+
+    @Override
+    public void showEmpty(boolean animate) {
+        mParts.showEmpty();
+    }
+
+    @Override
+    public void showLoading() {
+        mParts.showLoading();
+    }
+
+    @Override
+    public void setEmptyText(int resId) {
+        mParts.mEmptyView.setText(resId);
+    }
+}

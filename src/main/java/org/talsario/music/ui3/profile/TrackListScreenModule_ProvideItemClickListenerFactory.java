@@ -1,0 +1,27 @@
+package org.talsario.music.ui3.profile;
+
+import dagger.internal.Factory;
+
+import org.talsario.music.ui3.common.ItemClickListener;
+
+public final class TrackListScreenModule_ProvideItemClickListenerFactory implements Factory<ItemClickListener> {
+  private final TrackListScreenModule module;
+
+  public TrackListScreenModule_ProvideItemClickListenerFactory(TrackListScreenModule module) {  
+    assert module != null;
+    this.module = module;
+  }
+
+  @Override
+  public ItemClickListener get() {  
+    ItemClickListener provided = module.provideItemClickListener();
+    if (provided == null) {
+      throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+    }
+    return provided;
+  }
+
+  public static Factory<ItemClickListener> create(TrackListScreenModule module) {  
+    return new TrackListScreenModule_ProvideItemClickListenerFactory(module);
+  }
+}
