@@ -29,10 +29,6 @@ public class AlbumDetailsScreen extends Screen implements ProfileScreen {
         this.album = album;
     }
 
-    public Album getAlbum() {
-        return album;
-    }
-
     /**
      * One scope per item.
      */

@@ -39,8 +39,4 @@ public class BioScreenPresenter extends ViewPresenter<BioScreenView> {
                     mSummary.getSimilarArtists());
         }
     }
-
-    public BioSummary getSummary() {
-        return mSummary;
-    }
 }

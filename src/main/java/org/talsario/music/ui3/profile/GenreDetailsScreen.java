@@ -29,10 +29,6 @@ public class GenreDetailsScreen extends Screen implements ProfileScreen {
         this.genre = genre;
     }
 
-    public Genre getGenre() {
-        return genre;
-    }
-
     /**
      * One scope per item.
      */

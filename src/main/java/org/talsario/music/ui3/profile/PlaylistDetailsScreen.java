@@ -29,10 +29,6 @@ public class PlaylistDetailsScreen extends Screen implements ProfileScreen {
         this.playlist = playlist;
     }
 
-    public Playlist getPlaylist() {
-        return playlist;
-    }
-
     /**
      * One scope per item.
      */

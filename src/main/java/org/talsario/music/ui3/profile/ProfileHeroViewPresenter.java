@@ -50,10 +50,6 @@ public class ProfileHeroViewPresenter extends ViewPresenter<ProfileHeroView> {
         super.dropView(view);
     }
 
-    public List<ArtInfo> getArtInfos() {
-        return mArtInfos;
-    }
-
     /**
      * Shows these art infos in place of the ones before.
      */

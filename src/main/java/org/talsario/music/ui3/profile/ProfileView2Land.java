@@ -55,10 +55,6 @@ public class ProfileView2Land extends CoordinatorLayout implements BundleableRec
         super.onDetachedFromWindow();
     }
 
-    public BundleablePresenter getPresenter() {
-        return mPresenter;
-    }
-
     @Override
     public BundleableRecyclerAdapter getAdapter() {
         return mAdapter;

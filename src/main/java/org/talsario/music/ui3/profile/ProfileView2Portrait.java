@@ -59,10 +59,6 @@ public class ProfileView2Portrait extends CoordinatorLayout implements Bundleabl
         super.onDetachedFromWindow();
     }
 
-    public BundleablePresenter getPresenter() {
-        return mPresenter;
-    }
-
     @Override
     public BundleableRecyclerAdapter getAdapter() {
         return mAdapter;

@@ -29,10 +29,6 @@ public class TrackListScreen extends Screen implements ProfileScreen {
         this.folder = folder;
     }
 
-    public Folder getFolder() {
-        return folder;
-    }
-
     /**
      * One scope per item.
      */

@@ -1,0 +1,253 @@
+package org.talsario.music.ui3.profile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.support.v4.media.MediaMetadataCompat;
+import android.support.v4.media.session.MediaSessionCompat;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.helper.ItemTouchHelper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.squareup.okhttp.mockwebserver.Dispatcher;
+import com.squareup.okhttp.mockwebserver.MockResponse;
+import com.squareup.okhttp.mockwebserver.MockWebServer;
+import com.squareup.okhttp.mockwebserver.RecordedRequest;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
+import org.talsario.common.core.mortar.DaggerService;
+import org.talsario.music.AppComponent;
+import org.talsario.music.artwork.coverartarchive.CoverArtArchiveModule;
+import org.talsario.music.index.IndexComponent;
+import org.talsario.music.index.database.IndexDatabase;
+import org.talsario.music.lastfm.LastFMModule;
+import org.talsario.music.model.Metadata;
+import org.talsario.music.model.Model;
+import org.talsario.music.model.Playlist;
+import org.talsario.music.model.Track;
+import org.talsario.music.playback.control.PlaybackController;
+import org.talsario.music.playback.service.PlaybackServiceL;
+import org.talsario.music.strings.R;
+import org.talsario.music.ui3.ProfileActivity;
+import org.talsario.music.ui3.common.MusicIntents;
+
+import rx.functions.Action1;
+
+/**
+ * The profile activity started as the gallery starts it (MusicIntents.profile), on a screen tall
+ * enough to show the whole lists.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1024dp")
+public class ProfileActivityTest {
+
+    static final Uri FOLDER = Uri.parse("content://org.talsario.music.provider.folders/folders/music");
+
+    Context context;
+    IndexDatabase index;
+    MockWebServer lastFm;
+
+    @Before
+    public void setUp() throws Exception {
+        lastFm = new MockWebServer();
+        lastFm.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return new MockResponse().setBody("{\"artist\":{\"name\":\"Ann\",\"mbid\":\"\","
+                        + "\"bio\":{\"summary\":\"Short.\",\"content\":\"Born in a town.\"},"
+                        + "\"similar\":{\"artist\":[{\"name\":\"Bob\"}]}}}");
+            }
+        });
+        lastFm.start();
+        System.setProperty(LastFMModule.ENDPOINT_PROPERTY, lastFm.url("/2.0/").toString());
+        System.setProperty(CoverArtArchiveModule.ENDPOINT_PROPERTY, "http://127.0.0.1:9/");
+        context = RuntimeEnvironment.getApplication();
+        index = IndexComponent.FACTORY.call(context).indexDatabase();
+        index.insertFolder(FOLDER, "music");
+        ServiceController<PlaybackServiceL> service = Robolectric.buildService(PlaybackServiceL.class).create();
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(context, PlaybackServiceL.class), service.get().onBind(new Intent()));
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        System.clearProperty(LastFMModule.ENDPOINT_PROPERTY);
+        lastFm.shutdown();
+    }
+
+    Uri add(String title, String album, int number) {
+        Track track = Track.builder().setName(title)
+                .addRes(new Track.Res(FOLDER.buildUpon().appendPath(title + ".mp3").build(), "audio/mpeg", 10, 1))
+                .build();
+        Metadata meta = new Metadata();
+        meta.title = title;
+        meta.artistName = "Ann";
+        meta.albumName = album;
+        meta.trackNumber = number;
+        return index.insertTrack(FOLDER, track, meta);
+    }
+
+    ProfileActivity start(Model item) {
+        return Robolectric.buildActivity(ProfileActivity.class, MusicIntents.profile(context, item)).setup().get();
+    }
+
+    /** Runs the main looper until the texts in view hold the text (lists load on io threads). */
+    static List<String> waitForText(ProfileActivity activity, String text) throws InterruptedException {
+        List<String> texts = null;
+        for (int i = 0; i < 150; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            texts = texts(activity.getWindow().getDecorView(), new ArrayList<String>());
+            if (texts.contains(text)) {
+                break;
+            }
+            Thread.sleep(20);
+        }
+        return texts;
+    }
+
+    static List<String> texts(View v, List<String> out) {
+        if (v instanceof TextView && v.isShown()) {
+            out.add(((TextView) v).getText().toString());
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                texts(((ViewGroup) v).getChildAt(i), out);
+            }
+        }
+        return out;
+    }
+
+    static <T extends View> T find(View v, Class<T> type) {
+        if (type.isInstance(v)) {
+            return type.cast(v);
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                T found = find(((ViewGroup) v).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void showsTheAlbumsNameAndItsTracksInOrder() throws Exception {
+        add("Second", "Alpha", 2);
+        add("First", "Alpha", 1);
+        add("Third", "Alpha", 3);
+        ProfileActivity activity = start(index.getAlbums().get(0));
+
+        List<String> texts = waitForText(activity, "Third");
+
+        assertTrue(texts.toString(), texts.contains("Alpha"));
+        List<String> tracks = new ArrayList<>(texts);
+        tracks.retainAll(Arrays.asList("First", "Second", "Third"));
+        assertEquals(Arrays.asList("First", "Second", "Third"), tracks);
+    }
+
+    @Test
+    public void aClickOnATrackPlaysTheAlbumFromThatTrack() throws Exception {
+        add("Second", "Alpha", 2);
+        add("First", "Alpha", 1);
+        add("Third", "Alpha", 3);
+        PlaybackController controller = DaggerService.<AppComponent>getDaggerComponent(context).playbackController();
+        final List<String> queue = new ArrayList<>();
+        final List<String> playing = new ArrayList<>();
+        controller.subscribeQueueChanges().subscribe(new Action1<List<MediaSessionCompat.QueueItem>>() {
+            @Override
+            public void call(List<MediaSessionCompat.QueueItem> items) {
+                queue.clear();
+                for (MediaSessionCompat.QueueItem item : items) {
+                    queue.add(item.getDescription().getTitle().toString());
+                }
+            }
+        });
+        controller.subscribeMetaChanges().subscribe(new Action1<MediaMetadataCompat>() {
+            @Override
+            public void call(MediaMetadataCompat meta) {
+                playing.add(meta.getString(MediaMetadataCompat.METADATA_KEY_TITLE));
+            }
+        });
+        ProfileActivity activity = start(index.getAlbums().get(0));
+        waitForText(activity, "Third");
+        RecyclerView list = find(activity.getWindow().getDecorView(), ProfileView2Portrait.class).mParts.mList;
+
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+
+        for (int i = 0; i < 150 && !playing.contains("Second"); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals(Arrays.asList("First", "Second", "Third"), queue);
+        assertTrue(playing.toString(), playing.contains("Second"));
+    }
+
+    @Test
+    public void anArtistsProfileListsItsAlbumsAndItsBioComesFromLastFm() throws Exception {
+        add("First", "Alpha", 1);
+        add("Other", "Beta", 1);
+        ProfileActivity activity = start(index.getArtists().get(0));
+
+        List<String> texts = waitForText(activity, "Beta");
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Ann", "Alpha", "Beta")));
+
+        shadowOf(activity).clickMenuItem(R.string.bio_biography_title);
+
+        texts = waitForText(activity, "Born in a town.");
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Born in a town.", "Bob")));
+    }
+
+    @Test
+    public void aTrackMovedByDragKeepsItsNewPlaceInThePlaylist() throws Exception {
+        Uri playlistUri = index.createPlaylist("Mix");
+        index.addToPlaylist(playlistUri, Arrays.asList(add("A", "Alpha", 1), add("B", "Alpha", 2), add("C", "Alpha", 3)));
+        Playlist playlist = index.getPlaylists().get(0);
+        ProfileActivity activity = start(playlist);
+        waitForText(activity, "C");
+        ProfileView2DragSwipePortrait view = find(activity.getWindow().getDecorView(), ProfileView2DragSwipePortrait.class);
+        RecyclerView list = view.mParts.mList;
+        RecyclerView.ViewHolder a = list.findViewHolderForAdapterPosition(0);
+
+        // A drag of A over C, then the drop
+        view.mTouchCallback.onSelectedChanged(a, ItemTouchHelper.ACTION_STATE_DRAG);
+        view.mTouchCallback.onMove(list, a, list.findViewHolderForAdapterPosition(2));
+        view.mTouchCallback.clearView(list, a);
+
+        long id = Long.parseLong(playlist.getUri().getLastPathSegment());
+        List<String> names = null;
+        for (int i = 0; i < 150; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            names = new ArrayList<>();
+            for (Track t : index.getPlaylistTracks(id)) {
+                names.add(t.getName());
+            }
+            if (names.equals(Arrays.asList("B", "C", "A"))) {
+                break;
+            }
+            Thread.sleep(20);
+        }
+        assertEquals(Arrays.asList("B", "C", "A"), names);
+    }
+}
