@@ -103,6 +103,7 @@ public class ProfileActivityTest {
         meta.title = title;
         meta.artistName = "Ann";
         meta.albumName = album;
+        meta.genre = "Rock";
         meta.trackNumber = number;
         return index.insertTrack(FOLDER, track, meta);
     }
@@ -217,6 +218,19 @@ public class ProfileActivityTest {
 
         texts = waitForText(activity, "Born in a town.");
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Born in a town.", "Bob")));
+    }
+
+    @Test
+    @Config(qualifiers = "w1024dp-h360dp-land")
+    public void aGenresProfileInLandscapeListsItsAlbums() throws Exception {
+        add("First", "Alpha", 1);
+        add("Other", "Beta", 1);
+        ProfileActivity activity = start(index.getGenres().get(0));
+
+        List<String> texts = waitForText(activity, "Beta");
+
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Rock", "Alpha", "Beta")));
+        assertTrue(find(activity.getWindow().getDecorView(), ProfileView2Land.class) != null);
     }
 
     @Test
