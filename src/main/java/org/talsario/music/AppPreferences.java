@@ -15,6 +15,11 @@ import org.talsario.common.core.dagger2.ForApplication;
 @Singleton
 public class AppPreferences {
 
+    /** The theme of the activities: THEME_LIGHT or THEME_DARK. */
+    public static final String THEME = "pref_theme";
+    public static final String THEME_LIGHT = "light";
+    public static final String THEME_DARK = "dark";
+
     final SharedPreferences mPrefs;
 
     @Inject
@@ -24,5 +29,24 @@ public class AppPreferences {
 
     public SharedPreferences getPrefs() {
         return mPrefs;
+    }
+
+    public String getTheme() {
+        return mPrefs.getString(THEME, THEME_LIGHT);
+    }
+
+    public void setTheme(String theme) {
+        mPrefs.edit().putString(THEME, theme).apply();
+    }
+
+    /**
+     * The style that the activities take for the chosen theme (Activity.setTheme).
+     */
+    public int getThemeStyle() {
+        return getThemeStyle(getTheme());
+    }
+
+    public static int getThemeStyle(String theme) {
+        return THEME_DARK.equals(theme) ? R.style.Theme_Music_Dark : R.style.Theme_Music;
     }
 }
