@@ -1,0 +1,152 @@
+package org.talsario.music.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.preference.PreferenceFragment;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+
+import java.io.InputStream;
+import java.util.Scanner;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowDialog;
+import org.talsario.common.core.mortar.DaggerService;
+import org.talsario.music.AppComponent;
+import org.talsario.music.AppPreferences;
+import org.talsario.music.R;
+import org.talsario.music.artwork.provider.ArtworkComponent;
+import org.talsario.music.artwork.shared.ArtworkPreferences;
+import org.talsario.music.playback.service.PlaybackServiceL;
+import org.talsario.music.settings.themepicker.ThemePickerActivity;
+import org.talsario.music.ui3.common.ActivityResultCodes;
+
+/**
+ * The settings as the launcher opens them.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsActivityTest {
+
+    Context context;
+    SettingsActivity activity;
+    SettingsInterfaceFragment fragment;
+
+    @Before
+    public void setUp() {
+        context = RuntimeEnvironment.getApplication();
+        ActivityController<SettingsActivity> controller = Robolectric.buildActivity(SettingsActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity = controller.get();
+        fragment = (SettingsInterfaceFragment) activity.getFragmentManager().findFragmentById(R.id.main);
+    }
+
+    /** Clicks the preference's row in the fragment's list. */
+    static void click(PreferenceFragment fragment, String key) {
+        ListView list = (ListView) fragment.getView().findViewById(android.R.id.list);
+        ListAdapter adapter = fragment.getPreferenceScreen().getRootAdapter();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            if (adapter.getItem(i) == fragment.findPreference(key)) {
+                list.performItemClick(null, i + list.getHeaderViewsCount(), adapter.getItemId(i));
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        fail("no " + key);
+    }
+
+    /** Picks the cache size at this index of the size preference's dialog. */
+    void chooseCacheSize(int index) {
+        click(fragment, ArtworkPreferences.CACHE_SIZE);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getListView().performItemClick(null, index, index);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void pickedThemeIsSavedAndTheLauncherIsToldToRestart() {
+        click(fragment, SettingsInterfaceFragment.PREF_PICK_THEME);
+        Intent intent = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(ThemePickerActivity.class.getName(), intent.getComponent().getClassName());
+
+        // The pages' footer binds to the playback service: Android makes it
+        ServiceController<PlaybackServiceL> service = Robolectric.buildService(PlaybackServiceL.class).create();
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(context, PlaybackServiceL.class), service.get().onBind(new Intent()));
+        ActivityController<ThemePickerActivity> picker = Robolectric.buildActivity(ThemePickerActivity.class, intent).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((ViewPager) picker.get().findViewById(R.id.theme_pager)).setCurrentItem(1, false);
+        picker.get().findViewById(R.id.theme_choose).performClick();
+        assertTrue(picker.get().isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(picker.get()).getResultCode());
+
+        AppPreferences settings = DaggerService.<AppComponent>getDaggerComponent(context).appPreferences();
+        assertEquals(AppPreferences.THEME_DARK, settings.getTheme());
+        assertEquals(R.style.Theme_Music_Dark, settings.getThemeStyle());
+
+        shadowOf(activity).receiveResult(intent, Activity.RESULT_OK, null);
+        assertEquals(ActivityResultCodes.RESULT_RESTART_APP, shadowOf(activity).getResultCode());
+    }
+
+    @Test
+    public void chosenCacheSizeIsWhatTheDiskCacheOpensWith() {
+        chooseCacheSize(4);
+        assertEquals(ActivityResultCodes.RESULT_RESTART_FULL, shadowOf(activity).getResultCode());
+        // After the restart the artwork's component is made again, its disk cache opened anew
+        assertEquals(200L * 1024 * 1024, ArtworkComponent.FACTORY.call(context).bitmapDiskCache().getMaxSize());
+    }
+
+    @Test
+    public void sameCacheSizeAsksNoRestart() {
+        chooseCacheSize(0);
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
+    }
+
+    @Test
+    public void versionOpensTheChangesDialogWithTheAsset() throws Exception {
+        click(fragment, SettingsInterfaceFragment.PREF_VERSION);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        WebView web = find(dialog.getWindow().getDecorView(), WebView.class);
+        assertEquals("file:///android_asset/whatsnew.html", shadowOf(web).getLastLoadedUrl());
+        try (InputStream in = activity.getAssets().open("whatsnew.html")) {
+            assertTrue(new Scanner(in, "UTF-8").useDelimiter("\\A").next().contains("<html>"));
+        }
+    }
+
+    static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                T found = find(group.getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
