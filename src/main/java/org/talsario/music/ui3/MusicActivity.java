@@ -6,12 +6,14 @@ import android.support.v4.widget.DrawerLayout;
 
 import javax.inject.Inject;
 
+import org.talsario.common.core.mortar.DaggerService;
 import org.talsario.common.ui.mortar.ActionModePresenter;
 import org.talsario.common.ui.mortar.ActivityResultsOwner;
 import org.talsario.common.ui.mortar.DialogPresenter;
 import org.talsario.common.ui.mortar.DrawerOwner;
 import org.talsario.common.ui.mortar.ToolbarOwner;
 import org.talsario.common.ui.mortarfragment.MortarFragmentActivity;
+import org.talsario.music.AppComponent;
 import org.talsario.music.R;
 import org.talsario.music.playback.control.PlaybackController;
 
@@ -41,6 +43,9 @@ public abstract class MusicActivity extends MortarFragmentActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        // The theme chosen in the theme picker
+        AppComponent appComponent = DaggerService.getDaggerComponent(getApplicationContext());
+        setTheme(appComponent.appPreferences().getThemeStyle());
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_music);
         mToolbarOwner.takeView(this);

@@ -1,6 +1,7 @@
 package org.talsario.music.settings;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +13,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.util.TypedValue;
 import android.preference.PreferenceFragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -31,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.talsario.common.core.mortar.DaggerService;
 import org.talsario.music.AppComponent;
@@ -40,6 +43,8 @@ import org.talsario.music.artwork.provider.ArtworkComponent;
 import org.talsario.music.artwork.shared.ArtworkPreferences;
 import org.talsario.music.playback.service.PlaybackServiceL;
 import org.talsario.music.settings.themepicker.ThemePickerActivity;
+import org.talsario.music.ui3.LauncherActivity;
+import org.talsario.music.ui3.common.ActivityRequestCodes;
 import org.talsario.music.ui3.common.ActivityResultCodes;
 
 /**
@@ -55,7 +60,11 @@ public class SettingsActivityTest {
     @Before
     public void setUp() {
         context = RuntimeEnvironment.getApplication();
-        ActivityController<SettingsActivity> controller = Robolectric.buildActivity(SettingsActivity.class).setup();
+        setUp(new Intent(context, SettingsActivity.class));
+    }
+
+    void setUp(Intent intent) {
+        ActivityController<SettingsActivity> controller = Robolectric.buildActivity(SettingsActivity.class, intent).setup();
         shadowOf(Looper.getMainLooper()).idle();
         activity = controller.get();
         fragment = (SettingsInterfaceFragment) activity.getFragmentManager().findFragmentById(R.id.main);
@@ -84,15 +93,23 @@ public class SettingsActivityTest {
     }
 
     @Test
-    public void pickedThemeIsSavedAndTheLauncherIsToldToRestart() {
-        click(fragment, SettingsInterfaceFragment.PREF_PICK_THEME);
-        Intent intent = shadowOf(activity).getNextStartedActivityForResult().intent;
-        assertEquals(ThemePickerActivity.class.getName(), intent.getComponent().getClassName());
-
-        // The pages' footer binds to the playback service: Android makes it
+    public void pickedThemeIsSavedAndTheLauncherComesBackWithIt() {
+        // The footer of the launcher and of the picker's pages binds to the playback service
         ServiceController<PlaybackServiceL> service = Robolectric.buildService(PlaybackServiceL.class).create();
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
                 new ComponentName(context, PlaybackServiceL.class), service.get().onBind(new Intent()));
+        ActivityController<LauncherActivity> launcher = Robolectric.buildActivity(LauncherActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(isLightTheme(launcher.get()));
+
+        shadowOf(launcher.get()).clickMenuItem(R.id.menu_app_settings);
+        ShadowActivity.IntentForResult settingsIntent = shadowOf(launcher.get()).getNextStartedActivityForResult();
+        assertEquals(ActivityRequestCodes.APP_SETTINGS, settingsIntent.requestCode);
+        setUp(settingsIntent.intent);
+
+        click(fragment, SettingsInterfaceFragment.PREF_PICK_THEME);
+        Intent intent = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(ThemePickerActivity.class.getName(), intent.getComponent().getClassName());
         ActivityController<ThemePickerActivity> picker = Robolectric.buildActivity(ThemePickerActivity.class, intent).setup();
         shadowOf(Looper.getMainLooper()).idle();
         ((ViewPager) picker.get().findViewById(R.id.theme_pager)).setCurrentItem(1, false);
@@ -102,10 +119,21 @@ public class SettingsActivityTest {
 
         AppPreferences settings = DaggerService.<AppComponent>getDaggerComponent(context).appPreferences();
         assertEquals(AppPreferences.THEME_DARK, settings.getTheme());
-        assertEquals(R.style.Theme_Music_Dark, settings.getThemeStyle());
 
         shadowOf(activity).receiveResult(intent, Activity.RESULT_OK, null);
         assertEquals(ActivityResultCodes.RESULT_RESTART_APP, shadowOf(activity).getResultCode());
+
+        Activity before = launcher.get();
+        shadowOf(launcher.get()).receiveResult(settingsIntent.intent, ActivityResultCodes.RESULT_RESTART_APP, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(launcher.get() != before);
+        assertFalse(isLightTheme(launcher.get()));
+    }
+
+    static boolean isLightTheme(Activity activity) {
+        TypedValue value = new TypedValue();
+        activity.getTheme().resolveAttribute(android.support.v7.appcompat.R.attr.isLightTheme, value, true);
+        return value.data != 0;
     }
 
     @Test
