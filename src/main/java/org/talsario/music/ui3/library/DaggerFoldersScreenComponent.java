@@ -334,7 +334,7 @@ public final class DaggerFoldersScreenComponent implements FoldersScreenComponen
 
     this.bundleableRecyclerListMembersInjector =
         BundleableRecyclerList_MembersInjector.create(
-            MembersInjectors.<BundleableRecyclerList>noOp(),
+            MembersInjectors.<org.talsario.common.ui.recycler.RecyclerListFrame>noOp(),
             bundleablePresenterProvider,
             bundleableRecyclerAdapterProvider);
 
@@ -357,7 +357,7 @@ public final class DaggerFoldersScreenComponent implements FoldersScreenComponen
     // Placed after toolbarOwnerProvider because this injector captures it.
     this.bundleableRecyclerCoordinatorMembersInjector =
         BundleableRecyclerCoordinator_MembersInjector.create(
-            MembersInjectors.<BundleableRecyclerCoordinator>noOp(),
+            MembersInjectors.<org.talsario.common.ui.recycler.RecyclerListCoordinator>noOp(),
             bundleablePresenterProvider,
             bundleableRecyclerAdapterProvider,
             toolbarOwnerProvider);
@@ -540,13 +540,13 @@ public final class DaggerFoldersScreenComponent implements FoldersScreenComponen
       // as views injected by the parent.
       this.bundleableRecyclerListMembersInjector =
           BundleableRecyclerList_MembersInjector.create(
-              MembersInjectors.<BundleableRecyclerList>noOp(),
+              MembersInjectors.<org.talsario.common.ui.recycler.RecyclerListFrame>noOp(),
               DaggerFoldersScreenComponent.this.bundleablePresenterProvider,
               DaggerFoldersScreenComponent.this.bundleableRecyclerAdapterProvider);
 
       this.bundleableRecyclerCoordinatorMembersInjector =
           BundleableRecyclerCoordinator_MembersInjector.create(
-              MembersInjectors.<BundleableRecyclerCoordinator>noOp(),
+              MembersInjectors.<org.talsario.common.ui.recycler.RecyclerListCoordinator>noOp(),
               DaggerFoldersScreenComponent.this.bundleablePresenterProvider,
               DaggerFoldersScreenComponent.this.bundleableRecyclerAdapterProvider,
               DaggerFoldersScreenComponent.this.toolbarOwnerProvider);

@@ -158,7 +158,7 @@ public final class DaggerLibraryScreenComponent implements LibraryScreenComponen
     };
 
     // The presenter is scoped, but the toolbar owner is fetched from the parent on each injection.
-    this.libraryScreenViewMembersInjector = LibraryScreenView_MembersInjector.create(MembersInjectors.<LibraryScreenView>noOp(), libraryScreenPresenterProvider, toolbarOwnerProvider);
+    this.libraryScreenViewMembersInjector = LibraryScreenView_MembersInjector.create(MembersInjectors.<android.support.design.widget.CoordinatorLayout>noOp(), libraryScreenPresenterProvider, toolbarOwnerProvider);
     // This provider and drawerOwnerProvider are only read by FooterPageScreenComponentImpl.
     this.artworkRequestorProvider = new Factory<ArtworkRequestManager>() {
       private final MusicActivityComponent musicActivityComponent = builder.musicActivityComponent;
@@ -271,7 +271,7 @@ public final class DaggerLibraryScreenComponent implements LibraryScreenComponen
     }
 
     private void initialize() {  
-      this.libraryScreenViewMembersInjector = LibraryScreenView_MembersInjector.create(MembersInjectors.<LibraryScreenView>noOp(), DaggerLibraryScreenComponent.this.libraryScreenPresenterProvider, DaggerLibraryScreenComponent.this.toolbarOwnerProvider);
+      this.libraryScreenViewMembersInjector = LibraryScreenView_MembersInjector.create(MembersInjectors.<android.support.design.widget.CoordinatorLayout>noOp(), DaggerLibraryScreenComponent.this.libraryScreenPresenterProvider, DaggerLibraryScreenComponent.this.toolbarOwnerProvider);
       this.footerScreenViewMembersInjector = FooterScreenView_MembersInjector.create(MembersInjectors.<FooterScreenView>noOp(), DaggerLibraryScreenComponent.this.footerScreenPresenterProvider);
       // This provider is unscoped, but it is only read when the scoped page presenter is first
       // built, so the module is asked once per subcomponent.
@@ -310,7 +310,7 @@ public final class DaggerLibraryScreenComponent implements LibraryScreenComponen
       // Reads the provider info from the module on each request. The presenter below is scoped, so
       // that happens once per subcomponent.
       this.providerInfoProvider = LibraryRootScreenModule_ProviderInfoFactory.create(libraryRootScreenModule);
-      this.libraryScreenViewMembersInjector = LibraryScreenView_MembersInjector.create(MembersInjectors.<LibraryScreenView>noOp(), DaggerLibraryScreenComponent.this.libraryScreenPresenterProvider, DaggerLibraryScreenComponent.this.toolbarOwnerProvider);
+      this.libraryScreenViewMembersInjector = LibraryScreenView_MembersInjector.create(MembersInjectors.<android.support.design.widget.CoordinatorLayout>noOp(), DaggerLibraryScreenComponent.this.libraryScreenPresenterProvider, DaggerLibraryScreenComponent.this.toolbarOwnerProvider);
       this.footerScreenViewMembersInjector = FooterScreenView_MembersInjector.create(MembersInjectors.<FooterScreenView>noOp(), DaggerLibraryScreenComponent.this.footerScreenPresenterProvider);
       this.bundleableLoaderProvider = BundleableLoader_Factory.create(MembersInjectors.<BundleableLoader>noOp(), appContextProvider);
       // The presenter is scoped to this subcomponent. Its parent presenter comes from the outer
