@@ -210,6 +210,21 @@ public class LibraryScreenTest {
     }
 
     @Test
+    public void aSubFolderOpensAndItsButtonAddsIt() throws Exception {
+        BundleablePresenter presenter = openMusicFolder();
+
+        presenter.onItemClicked(activity, presenter.getItems().indexOf(
+                Folder.builder().setUri(band).setName("Band").build()));
+        await(() -> texts().contains("Opener"));
+        assertTrue(texts().toString(), texts().containsAll(Arrays.asList("Band", "Opener", "Closer")));
+
+        activity.findViewById(org.talsario.music.R.id.fab).performClick();
+        await(() -> scannerIntent() != null);
+        assertEquals(band, scannerIntent().getParcelableExtra(ScannerService.EXTRA_FOLDER_URI));
+        assertEquals(1, index.getFolders().size());
+    }
+
+    @Test
     public void removingAFolderRemovesItsTracksFromTheIndex() throws Exception {
         index.insertFolder(band, "Band");
         for (String name : Arrays.asList("01 a.mp3", "02 b.mp3")) {
