@@ -336,7 +336,7 @@ public final class DaggerPlaylistChooseScreenComponent implements PlaylistChoose
 
     this.bundleableRecyclerListMembersInjector =
         BundleableRecyclerList_MembersInjector.create(
-            MembersInjectors.<BundleableRecyclerList>noOp(),
+            MembersInjectors.<org.talsario.common.ui.recycler.RecyclerListFrame>noOp(),
             bundleablePresenterProvider,
             bundleableRecyclerAdapterProvider);
 
@@ -358,7 +358,7 @@ public final class DaggerPlaylistChooseScreenComponent implements PlaylistChoose
 
     this.bundleableRecyclerCoordinatorMembersInjector =
         BundleableRecyclerCoordinator_MembersInjector.create(
-            MembersInjectors.<BundleableRecyclerCoordinator>noOp(),
+            MembersInjectors.<org.talsario.common.ui.recycler.RecyclerListCoordinator>noOp(),
             bundleablePresenterProvider,
             bundleableRecyclerAdapterProvider,
             toolbarOwnerProvider);
@@ -506,13 +506,13 @@ public final class DaggerPlaylistChooseScreenComponent implements PlaylistChoose
       // outer component's instance, not a new one.
       this.bundleableRecyclerListMembersInjector =
           BundleableRecyclerList_MembersInjector.create(
-              MembersInjectors.<BundleableRecyclerList>noOp(),
+              MembersInjectors.<org.talsario.common.ui.recycler.RecyclerListFrame>noOp(),
               bundleablePresenterProvider,
               bundleableRecyclerAdapterProvider);
 
       this.bundleableRecyclerCoordinatorMembersInjector =
           BundleableRecyclerCoordinator_MembersInjector.create(
-              MembersInjectors.<BundleableRecyclerCoordinator>noOp(),
+              MembersInjectors.<org.talsario.common.ui.recycler.RecyclerListCoordinator>noOp(),
               bundleablePresenterProvider,
               bundleableRecyclerAdapterProvider,
               toolbarOwnerProvider);
