@@ -201,4 +201,26 @@ public class PlaylistManageActivityTest {
         assertTrue(model instanceof Playlist);
         assertFalse(activity.isFinishing());
     }
+
+    @Test
+    public void tracksOfAnotherLibraryAskWhosePlaylists() throws Exception {
+        tracks = java.util.Collections.singletonList(Track.builder().setName("x")
+                .setUri(FOLDER.buildUpon().appendPath("x").build()).build());
+        Activity activity = startAdding();
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("My library", dialog.getListView().getAdapter().getItem(0));
+        assertEquals("Android library", dialog.getListView().getAdapter().getItem(1));
+
+        dialog.getListView().performItemClick(null, 0, 0);
+        waitUntil(() -> activity.findViewById(R.id.fab) != null);
+        assertFalse(activity.isFinishing());
+
+        // backing out of the question ends the activity
+        Activity other = startAdding();
+        waitUntil(() -> ShadowDialog.getLatestDialog() != dialog && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().cancel();
+        waitUntil(other::isFinishing);
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(other).getResultCode());
+    }
 }
