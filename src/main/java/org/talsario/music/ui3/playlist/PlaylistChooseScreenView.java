@@ -11,7 +11,6 @@ import javax.inject.Inject;
 
 import rx.Subscription;
 import rx.functions.Action1;
-import rx.functions.Func1;
 
 import org.talsario.common.core.mortar.DaggerService;
 import org.talsario.music.R;
@@ -44,14 +43,7 @@ public class PlaylistChooseScreenView extends BundleableRecyclerCoordinator {
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
-        mFabSubscription = RxView.clicks(mFab)
-                .map(new Func1<Void, ViewClickEvent>() {
-                    @Override
-                    public ViewClickEvent call(Void click) {
-                        return ViewClickEvent.create(mFab);
-                    }
-                })
-                .subscribe(mFabClickAction);
+        mFabSubscription = RxView.clickEvents(mFab).subscribe(mFabClickAction);
     }
 
     @Override
