@@ -35,11 +35,12 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.talsario.common.core.dagger2.AppContextModule;
 import org.talsario.common.core.mortar.DaggerService;
 import org.talsario.music.AppComponent;
 import org.talsario.music.AppPreferences;
 import org.talsario.music.R;
-import org.talsario.music.artwork.provider.ArtworkComponent;
+import org.talsario.music.artwork.provider.DaggerArtworkComponent;
 import org.talsario.music.artwork.shared.ArtworkPreferences;
 import org.talsario.music.playback.service.PlaybackServiceL;
 import org.talsario.music.settings.themepicker.ThemePickerActivity;
@@ -141,7 +142,7 @@ public class SettingsActivityTest {
         chooseCacheSize(4);
         assertEquals(ActivityResultCodes.RESULT_RESTART_FULL, shadowOf(activity).getResultCode());
         // After the restart the artwork's component is made again, its disk cache opened anew
-        assertEquals(200L * 1024 * 1024, ArtworkComponent.FACTORY.call(context).bitmapDiskCache().getMaxSize());
+        assertEquals(200L * 1024 * 1024, DaggerArtworkComponent.builder().appContextModule(new AppContextModule(context)).build().bitmapDiskCache().getMaxSize());
     }
 
     @Test

@@ -1,7 +1,5 @@
 package org.talsario.music.artwork.provider;
 
-import android.content.Context;
-
 import dagger.Component;
 
 import javax.inject.Named;
@@ -15,7 +13,6 @@ import org.talsario.music.artwork.shared.ArtworkComponentCommon;
 import org.talsario.music.lastfm.LastFMComponent;
 
 import rx.Scheduler;
-import rx.functions.Func1;
 
 /**
  * The graph of the artwork provider: where art is fetched from and the disk cache it goes in.
@@ -28,16 +25,6 @@ import rx.functions.Func1;
         }
 )
 public interface ArtworkComponent extends ArtworkComponentCommon, SystemServicesComponent, LastFMComponent {
-
-    // Each call builds a new component with its own singletons.
-    Func1<Context, ArtworkComponent> FACTORY = new Func1<Context, ArtworkComponent>() {
-        @Override
-        public ArtworkComponent call(Context context) {
-            return DaggerArtworkComponent.builder()
-                    .appContextModule(new AppContextModule(context))
-                    .build();
-        }
-    };
 
     CoverArtArchive coverArtArchive();
 

@@ -88,10 +88,7 @@ public class ArtworkProvider extends ContentProvider {
 
     @Override
     public boolean onCreate() {
-        // The app's component when the application gives one (App), else a component of its own.
-        Object appComponent = DaggerService.getDaggerComponent(getContext().getApplicationContext());
-        mComponent = appComponent instanceof ArtworkComponent
-                ? (ArtworkComponent) appComponent : ArtworkComponent.FACTORY.call(getContext());
+        mComponent = DaggerService.getDaggerComponent(getContext().getApplicationContext());
         mComponent.inject(this);
         mUriMatcher = new UriMatcher(UriMatcher.NO_MATCH);
         mUriMatcher.addURI(mAuthority, PATH_ARTINFO, ARTINFO);

@@ -69,9 +69,7 @@ public class IndexProvider extends LibraryProvider {
         if (mDataBase != null) {
             return;
         }
-        Object appComponent = DaggerService.getDaggerComponent(getContext().getApplicationContext());
-        IndexComponent indexComponent = appComponent instanceof IndexComponent
-                ? (IndexComponent) appComponent : IndexComponent.FACTORY.call(getContext());
+        IndexComponent indexComponent = DaggerService.getDaggerComponent(getContext().getApplicationContext());
         IndexProviderComponent.FACTORY.call(indexComponent).inject(this);
     }
 

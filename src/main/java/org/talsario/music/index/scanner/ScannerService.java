@@ -55,10 +55,7 @@ public class ScannerService extends MortarIntentService {
 
     @Override
     protected void onBuildScope(MortarScope.Builder builder) {
-        // The app's component when it is an IndexComponent, else one built for this service.
-        Object appComponent = DaggerService.getDaggerComponent(getApplicationContext());
-        IndexComponent indexComponent = appComponent instanceof IndexComponent
-                ? (IndexComponent) appComponent : IndexComponent.FACTORY.call(getApplicationContext());
+        IndexComponent indexComponent = DaggerService.getDaggerComponent(getApplicationContext());
         builder.withService(DaggerService.SERVICE_NAME, ScannerComponent.FACTORY.call(indexComponent, this));
     }
 

@@ -1,6 +1,5 @@
 package org.talsario.music.library.mediastore.provider;
 
-import android.content.Context;
 
 import java.io.File;
 import java.io.FileFilter;
@@ -14,7 +13,6 @@ import javax.inject.Named;
 
 import org.talsario.bundleable.Bundleable;
 import org.talsario.common.core.dagger2.AppContextComponent;
-import org.talsario.common.core.dagger2.AppContextModule;
 import org.talsario.common.core.mortar.DaggerService;
 import org.talsario.music.R;
 import org.talsario.music.library.internal.LibraryException;
@@ -36,17 +34,8 @@ public class FoldersLibraryProvider extends LibraryProvider {
 
     @Override
     public boolean onCreate() {
-        // The app's component when the application gives one (App), else the app context alone.
-        Object appComponent = DaggerService.getDaggerComponent(getContext().getApplicationContext());
-        final AppContextModule appContextModule = new AppContextModule(getContext());
         FoldersLibraryComponent component = DaggerFoldersLibraryComponent.builder()
-                .appContextComponent(appComponent instanceof AppContextComponent
-                        ? (AppContextComponent) appComponent : new AppContextComponent() {
-                    @Override
-                    public Context appContext() {
-                        return appContextModule.provideAppContext();
-                    }
-                })
+                .appContextComponent(DaggerService.<AppContextComponent>getDaggerComponent(getContext().getApplicationContext()))
                 .build();
         component.inject(this);
         mLoaders = component.newLoaderComponent();
