@@ -16,7 +16,8 @@ import org.talsario.music.model.Track;
  * <li>ProfileActivity (for ActivityRequestCodes.PROFILE): the Album, Artist or Genre (a Model,
  * Parcelable) under {@link #EXTRA_MODEL}; the activity shows that item's profile screen.</li>
  * <li>PlaylistManageActivity (for ActivityRequestCodes.PLAYLIST_ADD): the tracks to add to a
- * playlist, an ArrayList of Track under {@link #EXTRA_TRACKS}.</li>
+ * playlist, an ArrayList of Track under {@link #EXTRA_TRACKS}; for
+ * ActivityRequestCodes.PLAYLIST_MANAGE no extras (the playlists to manage).</li>
  * </ul>
  * The activities are named by class name, so that the screens don't depend on them.
  */
@@ -43,5 +44,10 @@ public final class MusicIntents {
         return new Intent()
                 .setComponent(new ComponentName(context.getPackageName(), PLAYLIST_MANAGE_ACTIVITY))
                 .putParcelableArrayListExtra(EXTRA_TRACKS, new ArrayList<>(tracks));
+    }
+
+    public static Intent playlistManage(Context context) {
+        return new Intent()
+                .setComponent(new ComponentName(context.getPackageName(), PLAYLIST_MANAGE_ACTIVITY));
     }
 }

@@ -1,6 +1,7 @@
 package org.talsario.music.ui3.main;
 
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.graphics.Bitmap;
 import android.support.v4.media.session.PlaybackStateCompat;
 import android.text.format.DateUtils;
@@ -16,12 +17,15 @@ import javax.inject.Inject;
 
 import org.talsario.common.core.mortar.DaggerService;
 import org.talsario.music.R;
+import org.talsario.music.ui3.MusicActivityComponent;
+import org.talsario.music.ui3.renderer.RendererScreenFragment;
 
 /**
  * The controls' view (R.layout.controls_screen): art, title, artist, the track's progress (a
  * seek bar between its position and its length) and the buttons shuffle, previous, play/pause,
- * next and repeat. The play/pause button is activated while playing, the shuffle button while
- * shuffling; the repeat button's level is the repeat mode.
+ * next and repeat, and the cast button that shows the renderer picker (RendererScreen). The
+ * play/pause button is activated while playing, the shuffle button while shuffling; the repeat
+ * button's level is the repeat mode.
  */
 public class ControlsScreenView extends LinearLayout {
 
@@ -38,6 +42,7 @@ public class ControlsScreenView extends LinearLayout {
     ImageButton mPlayPause;
     ImageButton mNext;
     ImageButton mRepeat;
+    ImageButton mCast;
     boolean mSeeking;
 
     public ControlsScreenView(Context context, AttributeSet attrs) {
@@ -59,6 +64,7 @@ public class ControlsScreenView extends LinearLayout {
         mPlayPause = (ImageButton) findViewById(R.id.controls_play_pause);
         mNext = (ImageButton) findViewById(R.id.controls_next);
         mRepeat = (ImageButton) findViewById(R.id.controls_repeat);
+        mCast = (ImageButton) findViewById(R.id.controls_cast);
         mPlayPause.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -87,6 +93,15 @@ public class ControlsScreenView extends LinearLayout {
             @Override
             public void onClick(View v) {
                 mPresenter.onRepeatClicked();
+            }
+        });
+        mCast.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // The screen's context wraps its activity's, whose component has the activity's fragments
+                MusicActivityComponent activityComponent = DaggerService.getDaggerComponent(
+                        ((ContextWrapper) getContext()).getBaseContext());
+                activityComponent.fragmentnManagerOwner().replaceMainContent(new RendererScreenFragment(), true);
             }
         });
         mSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {

@@ -134,8 +134,9 @@ public class LibraryScreenTest {
         return null;
     }
 
+    /** Opens the library screen from the launcher's drawer. */
     void openLibraryScreen() throws InterruptedException {
-        fm().replaceMainContent(LibraryScreenFragment.ni(), true);
+        activity.findViewById(org.talsario.music.R.id.drawer_library).performClick();
         await(() -> texts().contains("Local storage"));
     }
 

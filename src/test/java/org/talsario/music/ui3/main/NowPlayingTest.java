@@ -7,6 +7,8 @@ import android.os.Looper;
 import android.support.v4.media.session.MediaSessionCompat;
 import android.support.v4.media.session.PlaybackStateCompat;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import java.util.ArrayList;
@@ -99,6 +101,22 @@ public class NowPlayingTest {
 
     int sessionState() {
         return mService.get().getSessionHolder().getPlaybackState().getState();
+    }
+
+    @Test
+    public void theCastButtonShowsTheRenderers() throws InterruptedException {
+        ControlsScreenView view = controls();
+        View root = view.getRootView();
+        view.mCast.performClick();
+        run(100);
+        RecyclerView list = (RecyclerView) root.findViewById(R.id.renderer_list);
+        // the renderers are looked for on an io thread
+        for (int i = 0; i < 200 && list.getAdapter().getItemCount() < 2; i++) {
+            Thread.sleep(10);
+            run(10);
+        }
+        assertTrue(list.isShown());
+        assertEquals(2, list.getAdapter().getItemCount());
     }
 
     @Test

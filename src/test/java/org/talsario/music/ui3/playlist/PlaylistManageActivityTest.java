@@ -47,6 +47,7 @@ import org.talsario.music.model.Model;
 import org.talsario.music.model.Playlist;
 import org.talsario.music.model.Track;
 import org.talsario.music.playback.service.PlaybackServiceL;
+import org.talsario.music.ui3.LauncherActivity;
 import org.talsario.music.ui3.PlaylistManageActivity;
 import org.talsario.music.ui3.common.ActivityRequestCodes;
 import org.talsario.music.ui3.common.MusicIntents;
@@ -183,8 +184,12 @@ public class PlaylistManageActivityTest {
                 new ComponentName(context, PlaybackServiceL.class),
                 Robolectric.buildService(PlaybackServiceL.class).create().get().onBind(new Intent()));
         client.createPlaylist("Mix").toBlocking().first();
-        final Activity activity = Robolectric.buildActivity(PlaylistManageActivity.class,
-                new Intent(context, PlaylistManageActivity.class)).setup().get();
+        // the launcher's drawer entry starts it
+        Activity launcher = Robolectric.setupActivity(LauncherActivity.class);
+        launcher.findViewById(R.id.drawer_manage_playlists).performClick();
+        ShadowActivity.IntentForResult manage = shadowOf(launcher).getNextStartedActivityForResult();
+        assertEquals(ActivityRequestCodes.PLAYLIST_MANAGE, manage.requestCode);
+        final Activity activity = Robolectric.buildActivity(PlaylistManageActivity.class, manage.intent).setup().get();
         waitUntil(() -> firstRow(activity) != null);
         ViewGroup tabs = (ViewGroup) activity.findViewById(R.id.playlist_tabs);
         assertEquals("My library", ((TextView) tabs.getChildAt(0)).getText().toString());
