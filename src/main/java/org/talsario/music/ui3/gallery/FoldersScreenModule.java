@@ -9,14 +9,18 @@ import dagger.Provides;
 import org.talsario.common.core.dagger2.ScreenScope;
 import org.talsario.common.ui.mortar.ActivityResultsController;
 import org.talsario.common.ui.mortarfragment.FragmentManagerOwner;
+import org.talsario.music.model.Folder;
 import org.talsario.music.model.Model;
 import org.talsario.music.ui3.common.BundleablePresenter;
 import org.talsario.music.ui3.common.BundleablePresenterConfig;
 import org.talsario.music.ui3.common.ItemClickListener;
 import org.talsario.music.ui3.common.MenuHandler;
+import org.talsario.music.ui3.profile.TrackListScreen;
+import org.talsario.music.ui3.profile.TrackListScreenFragment;
 
 /**
- * The indexed folders page: a click shows the folder's tracks in the main content (back returns).
+ * The indexed folders page: a click shows the folder's track list in the main content (back
+ * returns).
  * The items' menus and the action mode play them, play them next, add them to the queue or to a
  * playlist (MenuHandler).
  */
@@ -34,7 +38,7 @@ public class FoldersScreenModule {
         return new ItemClickListener() {
             @Override
             public void onItemClicked(BundleablePresenter presenter, Context context, Model item) {
-                fm.replaceMainContent(TracksScreenFragment.ni(context, item.getUri()), true);
+                fm.replaceMainContent(TrackListScreenFragment.ni(context, new TrackListScreen((Folder) item)), true);
             }
         };
     }
