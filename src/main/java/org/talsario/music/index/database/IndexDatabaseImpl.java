@@ -24,6 +24,7 @@ import org.talsario.music.model.Metadata;
 import org.talsario.music.model.Playlist;
 import org.talsario.music.model.Track;
 
+import rx.functions.Func1;
 import timber.log.Timber;
 
 import static org.talsario.music.library.provider.LibraryUris.ALBUMS;
@@ -109,22 +110,18 @@ public class IndexDatabaseImpl implements IndexDatabase {
 
     @Override
     public List<Folder> getFolders() {
-        Cursor c = mHelper.getReadableDatabase().rawQuery("SELECT f._id, f.name, " +
+        return rows(mHelper.getReadableDatabase(), "SELECT f._id, f.name, " +
                 "(SELECT COUNT(*) FROM tracks WHERE folder_id = f._id) " +
-                "FROM folders f ORDER BY f.name" + BY_NAME, null);
-        List<Folder> list = new ArrayList<>(c.getCount());
-        try {
-            while (c.moveToNext()) {
-                list.add(Folder.builder()
+                "FROM folders f ORDER BY f.name" + BY_NAME, null, new Func1<Cursor, Folder>() {
+            @Override
+            public Folder call(Cursor c) {
+                return Folder.builder()
                         .setUri(item(FOLDERS, c.getLong(0)))
                         .setName(c.getString(1))
                         .setTrackCount(c.getInt(2))
-                        .build());
+                        .build();
             }
-        } finally {
-            c.close();
-        }
-        return list;
+        });
     }
 
     static long findFolder(SQLiteDatabase db, Uri folderUri) {
@@ -307,45 +304,37 @@ public class IndexDatabaseImpl implements IndexDatabase {
 
     @Override
     public List<Artist> getArtists() {
-        Cursor c = mHelper.getReadableDatabase().rawQuery("SELECT ar._id, ar.name, " +
+        return rows(mHelper.getReadableDatabase(), "SELECT ar._id, ar.name, " +
                 "(SELECT COUNT(*) FROM albums WHERE artist_id = ar._id OR _id IN " +
                 "(SELECT album_id FROM tracks WHERE artist_id = ar._id)), " +
                 "(SELECT COUNT(*) FROM tracks WHERE artist_id = ar._id) " +
-                "FROM artists ar ORDER BY ar.name" + BY_NAME, null);
-        List<Artist> list = new ArrayList<>(c.getCount());
-        try {
-            while (c.moveToNext()) {
-                list.add(Artist.builder()
+                "FROM artists ar ORDER BY ar.name" + BY_NAME, null, new Func1<Cursor, Artist>() {
+            @Override
+            public Artist call(Cursor c) {
+                return Artist.builder()
                         .setUri(item(ARTISTS, c.getLong(0)))
                         .setName(c.getString(1))
                         .setAlbumCount(c.getInt(2))
                         .setTrackCount(c.getInt(3))
-                        .build());
+                        .build();
             }
-        } finally {
-            c.close();
-        }
-        return list;
+        });
     }
 
     @Override
     public List<Genre> getGenres() {
-        Cursor c = mHelper.getReadableDatabase().rawQuery("SELECT g._id, g.name, " +
+        return rows(mHelper.getReadableDatabase(), "SELECT g._id, g.name, " +
                 "(SELECT COUNT(*) FROM tracks WHERE genre_id = g._id) " +
-                "FROM genres g ORDER BY g.name" + BY_NAME, null);
-        List<Genre> list = new ArrayList<>(c.getCount());
-        try {
-            while (c.moveToNext()) {
-                list.add(Genre.builder()
+                "FROM genres g ORDER BY g.name" + BY_NAME, null, new Func1<Cursor, Genre>() {
+            @Override
+            public Genre call(Cursor c) {
+                return Genre.builder()
                         .setUri(item(GENRES, c.getLong(0)))
                         .setName(c.getString(1))
                         .setTrackCount(c.getInt(2))
-                        .build());
+                        .build();
             }
-        } finally {
-            c.close();
-        }
-        return list;
+        });
     }
 
     @Override
@@ -355,22 +344,18 @@ public class IndexDatabaseImpl implements IndexDatabase {
 
     @Override
     public List<Playlist> getPlaylists() {
-        Cursor c = mHelper.getReadableDatabase().rawQuery("SELECT p._id, p.name, " +
+        return rows(mHelper.getReadableDatabase(), "SELECT p._id, p.name, " +
                 "(SELECT COUNT(*) FROM playlist_tracks WHERE playlist_id = p._id) " +
-                "FROM playlists p ORDER BY p.name" + BY_NAME, null);
-        List<Playlist> list = new ArrayList<>(c.getCount());
-        try {
-            while (c.moveToNext()) {
-                list.add(Playlist.builder()
+                "FROM playlists p ORDER BY p.name" + BY_NAME, null, new Func1<Cursor, Playlist>() {
+            @Override
+            public Playlist call(Cursor c) {
+                return Playlist.builder()
                         .setUri(item(PLAYLISTS, c.getLong(0)))
                         .setName(c.getString(1))
                         .setTrackCount(c.getInt(2))
-                        .build());
+                        .build();
             }
-        } finally {
-            c.close();
-        }
-        return list;
+        });
     }
 
     @Override
@@ -415,30 +400,25 @@ public class IndexDatabaseImpl implements IndexDatabase {
     }
 
     List<Album> queryAlbums(String where, String... args) {
-        Cursor c = mHelper.getReadableDatabase().rawQuery(ALBUM_SELECT + where, args);
-        List<Album> list = new ArrayList<>(c.getCount());
-        try {
-            while (c.moveToNext()) {
-                list.add(Album.builder()
+        return rows(mHelper.getReadableDatabase(), ALBUM_SELECT + where, args, new Func1<Cursor, Album>() {
+            @Override
+            public Album call(Cursor c) {
+                return Album.builder()
                         .setUri(item(ALBUMS, c.getLong(0)))
                         .setName(c.getString(1))
                         .setArtistName(c.getString(2))
                         .setTrackCount(c.getInt(3))
                         .setYear(c.getInt(4))
-                        .build());
+                        .build();
             }
-        } finally {
-            c.close();
-        }
-        return list;
+        });
     }
 
     List<Track> queryTracks(String where, String... args) {
-        SQLiteDatabase db = mHelper.getReadableDatabase();
-        Cursor c = db.rawQuery(TRACK_SELECT + where, args);
-        List<Track> list = new ArrayList<>(c.getCount());
-        try {
-            while (c.moveToNext()) {
+        final SQLiteDatabase db = mHelper.getReadableDatabase();
+        return rows(db, TRACK_SELECT + where, args, new Func1<Cursor, Track>() {
+            @Override
+            public Track call(Cursor c) {
                 long id = c.getLong(0);
                 Track.Builder b = Track.builder()
                         .setUri(item(TRACKS, id))
@@ -460,12 +440,9 @@ public class IndexDatabaseImpl implements IndexDatabase {
                     b.setGenre(c.getString(11));
                 }
                 addResources(db, id, b);
-                list.add(b.build());
+                return b.build();
             }
-        } finally {
-            c.close();
-        }
-        return list;
+        });
     }
 
     static void addResources(SQLiteDatabase db, long trackId, Track.Builder b) {
@@ -556,17 +533,13 @@ public class IndexDatabaseImpl implements IndexDatabase {
 
     /** The playlist's entries (playlist_tracks ids) in order. */
     static List<Long> playlistEntries(SQLiteDatabase db, long playlistId) {
-        Cursor c = db.rawQuery("SELECT _id FROM playlist_tracks WHERE playlist_id = ? ORDER BY position",
-                args(playlistId));
-        List<Long> list = new ArrayList<>(c.getCount());
-        try {
-            while (c.moveToNext()) {
-                list.add(c.getLong(0));
+        return rows(db, "SELECT _id FROM playlist_tracks WHERE playlist_id = ? ORDER BY position",
+                args(playlistId), new Func1<Cursor, Long>() {
+            @Override
+            public Long call(Cursor c) {
+                return c.getLong(0);
             }
-        } finally {
-            c.close();
-        }
-        return list;
+        });
     }
 
     static void writePositions(SQLiteDatabase db, List<Long> entries) {
@@ -599,6 +572,20 @@ public class IndexDatabaseImpl implements IndexDatabase {
             notifyChange();
         }
         return changed;
+    }
+
+    /** Every row of the query, each read by the mapper. */
+    static <T> List<T> rows(SQLiteDatabase db, String sql, String[] args, Func1<Cursor, T> mapper) {
+        Cursor c = db.rawQuery(sql, args);
+        List<T> list = new ArrayList<>(c.getCount());
+        try {
+            while (c.moveToNext()) {
+                list.add(mapper.call(c));
+            }
+        } finally {
+            c.close();
+        }
+        return list;
     }
 
     /** The first column of the first row, or -1. */
