@@ -143,6 +143,12 @@ public class IndexDatabaseImpl implements IndexDatabase {
                 Timber.w("insertTrack: folder %s is not indexed", folderUri);
                 return null;
             }
+            // a file that an overlapping folder indexed already stays the track it is
+            long held = findId(db, "SELECT track_id FROM track_res WHERE uri = ?",
+                    track.getResource().getUri().toString());
+            if (held >= 0) {
+                return item(TRACKS, held);
+            }
             ContentValues cv = trackValues(db, track, meta);
             cv.put("folder_id", folderId);
             id = db.insertOrThrow("tracks", null, cv);
@@ -217,7 +223,7 @@ public class IndexDatabaseImpl implements IndexDatabase {
             name = or(meta.title, name);
             artist = or(meta.artistName, artist);
             album = or(meta.albumName, album);
-            albumArtist = or(meta.albumArtistName, or(meta.artistName, albumArtist));
+            albumArtist = or(meta.albumArtistName, albumArtist);
             genre = or(meta.genre, genre);
             trackNumber = meta.trackNumber > 0 ? meta.trackNumber : trackNumber;
             discNumber = meta.discNumber > 0 ? meta.discNumber : discNumber;

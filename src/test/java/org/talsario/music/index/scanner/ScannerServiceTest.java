@@ -30,6 +30,7 @@ import org.talsario.music.index.IndexComponent;
 import org.talsario.music.index.database.IndexDatabase;
 import org.talsario.music.library.mediastore.MediaStoreStandIn;
 import org.talsario.music.library.provider.LibraryUris;
+import org.talsario.music.model.Album;
 import org.talsario.music.model.Model;
 import org.talsario.music.model.Track;
 
@@ -78,6 +79,10 @@ public class ScannerServiceTest {
      * thread rather than on its worker); gives its notification's title.
      */
     String scan() {
+        return scan(folder);
+    }
+
+    String scan(Uri folder) {
         ServiceController<ScannerService> controller =
                 Robolectric.buildService(ScannerService.class, ScannerService.makeIntent(context, folder)).create();
         ScannerService service = controller.get();
@@ -132,6 +137,38 @@ public class ScannerServiceTest {
         assertEquals(List.of("Encore", "Overture"), names(index.getFolderTracks(folder)));
         assertEquals(List.of("Band", "Guest"), names(index.getArtists()));
         assertEquals(List.of("Jazz", "Rock"), names(index.getGenres()));
+    }
+
+    @Test
+    public void folderOverlappingAnIndexedOneIsScannedWithEachFileOnce() throws Exception {
+        file("01 a.mp3", "Opener", "Band", "Rock");
+        mediaStore.addTrack("Music/Band/Live/02 b.mp3", "Closer", "Band", null, "Record", null, 2, 2001);
+        mediaStore.addTrack("Music/top.mp3", "Top", "Solo", null, "Single", null, 1, 2002);
+        scan();
+        File root = new File(Environment.getExternalStorageDirectory(), "Music");
+        Uri parent = LibraryUris.folder(FOLDERS, root.getAbsolutePath());
+        Uri sub = LibraryUris.folder(FOLDERS, new File(root, "Band/Live").getAbsolutePath());
+        index.insertFolder(parent, "Music");
+        index.insertFolder(sub, "Live");
+
+        assertEquals("Scan finished: 1 tracks indexed", scan(parent));
+        assertEquals("Scan finished: 0 tracks indexed", scan(sub));
+
+        assertEquals(List.of("Closer", "Opener", "Top"), names(index.getTracks()));
+    }
+
+    @Test
+    public void compilationKeepsTheAlbumArtistOfItsLibrary() throws Exception {
+        for (String artist : new String[]{"Ann", "Bob"}) {
+            File f = mediaStore.addTrack("Music/Band/" + artist + ".mp3", artist, artist, "Various", "Record", null, 1, 2001);
+            tag(f, artist, artist, "Pop");
+        }
+
+        scan();
+
+        List<Album> albums = index.getAlbums();
+        assertEquals(1, albums.size());
+        assertEquals("Various", albums.get(0).getArtistName());
     }
 
     @Test
