@@ -162,6 +162,15 @@ public class PlaybackTest {
     }
 
     @Test
+    public void seekPublishesTheSoughtPosition() {
+        mController.playTracks(Arrays.asList(track("a", 60000)), 0);
+        run(10000);
+        mController.seekTo(30000);
+        run(100);
+        assertEquals(30000, mState.getPosition(), 200);
+    }
+
+    @Test
     public void mediaButtonReachesTheService() {
         mController.playTracks(Arrays.asList(track("a", 60000)), 0);
         run(100);

@@ -268,6 +268,11 @@ public class PlaybackService implements LocalRenderer.Listener {
     }
 
     void publishState(int state) {
+        publishState(state, mRenderer.getPosition());
+    }
+
+    /** The state at the position given: after a seek, where the renderer goes rather than where it is. */
+    void publishState(int state, long position) {
         mState = state;
         Bundle extras = new Bundle();
         extras.putInt(STATE_EXTRA_REPEAT_MODE, mQueue.getRepeatMode());
@@ -275,7 +280,7 @@ public class PlaybackService implements LocalRenderer.Listener {
                 ? PlaybackStateCompat.SHUFFLE_MODE_ALL : PlaybackStateCompat.SHUFFLE_MODE_NONE);
         extras.putParcelable(STATE_EXTRA_ACTIVE_RENDERER, mActiveRenderer);
         PlaybackStateCompat.Builder builder = new PlaybackStateCompat.Builder()
-                .setState(state, mRenderer.getPosition(),
+                .setState(state, position,
                         state == PlaybackStateCompat.STATE_PLAYING ? 1.0f : 0f)
                 .setActions(ACTIONS)
                 .setActiveQueueItemId(mQueue.getCurrentId())
@@ -436,7 +441,7 @@ public class PlaybackService implements LocalRenderer.Listener {
         @Override
         public void onSeekTo(long pos) {
             mRenderer.seekTo(pos);
-            publishState(mState);
+            publishState(mState, pos);
         }
 
         @Override
