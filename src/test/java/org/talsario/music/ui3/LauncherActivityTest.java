@@ -1,6 +1,7 @@
 package org.talsario.music.ui3;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowActivity;
@@ -34,6 +36,7 @@ import org.talsario.music.artwork.coverartarchive.CoverArtArchiveModule;
 import org.talsario.music.index.IndexComponent;
 import org.talsario.music.index.database.IndexDatabase;
 import org.talsario.music.lastfm.LastFMModule;
+import org.talsario.music.library.provider.LibraryUris;
 import org.talsario.music.model.Album;
 import org.talsario.music.model.Metadata;
 import org.talsario.music.model.Track;
@@ -161,6 +164,18 @@ public class LauncherActivityTest {
 
         String empty = context.getString(R.string.empty_music);
         assertTrue(waitForText(activity, empty).contains(empty));
+    }
+
+    @Test
+    public void theListsStopFollowingTheIndexWhenTheLauncherIsDestroyed() throws Exception {
+        Uri root = LibraryUris.root(DaggerService.<AppComponent>getDaggerComponent(context).indexProviderAuthority());
+        ActivityController<LauncherActivity> launcher = Robolectric.buildActivity(LauncherActivity.class).setup();
+        waitForText(launcher.get(), context.getString(R.string.empty_music));
+        assertFalse(shadowOf(context.getContentResolver()).getContentObservers(root).isEmpty());
+
+        launcher.pause().stop().destroy();
+
+        assertTrue(shadowOf(context.getContentResolver()).getContentObservers(root).isEmpty());
     }
 
     @Test

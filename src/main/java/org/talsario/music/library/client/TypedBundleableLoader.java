@@ -34,6 +34,10 @@ public class TypedBundleableLoader<T extends Bundleable> {
         mContext = context;
     }
 
+    public Context getContext() {
+        return mContext;
+    }
+
     public void setUri(Uri uri) {
         mUri = uri;
     }

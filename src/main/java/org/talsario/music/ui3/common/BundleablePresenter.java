@@ -1,8 +1,11 @@
 package org.talsario.music.ui3.common;
 
 import android.content.Context;
+import android.database.ContentObserver;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.support.v7.view.ActionMode;
 import android.support.v7.widget.PopupMenu;
 import android.view.Menu;
@@ -15,6 +18,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
+import mortar.MortarScope;
 import mortar.Presenter;
 import mortar.bundler.BundleService;
 import rx.Subscription;
@@ -31,16 +35,17 @@ import org.talsario.music.R;
 import org.talsario.music.artwork.requestor.ArtworkRequestManager;
 import org.talsario.music.index.client.IndexClient;
 import org.talsario.music.library.client.BundleableLoader;
+import org.talsario.music.library.provider.LibraryUris;
 import org.talsario.music.model.Model;
 import org.talsario.music.model.Track;
 import org.talsario.music.playback.control.PlaybackController;
 
 /**
  * Presents the list at a library Uri (its screen module's loader Uri) in a
- * {@link BundleableRecyclerView}: it loads the list once for its scope (kept over configuration
- * changes), shows the loading, empty (the config's text; R.string.error_loading_list on error) or
- * list state, and holds the items and the selection that the {@link BundleableRecyclerAdapter}
- * shows.
+ * {@link BundleableRecyclerView}: it loads the list for its scope (kept over configuration
+ * changes), again whenever its library tells of a change (at the library's root Uri), shows the
+ * loading, empty (the config's text; R.string.error_loading_list on error) or list state, and
+ * holds the items and the selection that the {@link BundleableRecyclerAdapter} shows.
  * <p>
  * The adapter's rows call {@link #onItemClicked}, {@link #onItemLongClicked} and
  * {@link #onOverflowClicked}: a click goes to the config's {@link ItemClickListener} (or toggles
@@ -69,6 +74,12 @@ public class BundleablePresenter extends Presenter<BundleableRecyclerView> {
     boolean mLoaded;
     boolean mError;
     ActionMode mActionMode;
+    final ContentObserver mObserver = new ContentObserver(new Handler(Looper.getMainLooper())) {
+        @Override
+        public void onChange(boolean selfChange) {
+            reload();
+        }
+    };
 
     @Inject
     public BundleablePresenter(AppPreferences preferences,
@@ -113,7 +124,14 @@ public class BundleablePresenter extends Presenter<BundleableRecyclerView> {
     }
 
     @Override
+    protected void onEnterScope(MortarScope scope) {
+        mLoader.getContext().getContentResolver().registerContentObserver(
+                LibraryUris.root(mUri.getAuthority()), true, mObserver);
+    }
+
+    @Override
     protected void onExitScope() {
+        mLoader.getContext().getContentResolver().unregisterContentObserver(mObserver);
         if (mLoadSubscription != null) {
             mLoadSubscription.unsubscribe();
             mLoadSubscription = null;

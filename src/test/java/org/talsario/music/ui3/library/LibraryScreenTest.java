@@ -211,6 +211,20 @@ public class LibraryScreenTest {
     }
 
     @Test
+    public void theGalleryInViewFollowsAScan() throws Exception {
+        String empty = context.getString(R.string.empty_music);
+        await(() -> texts().contains(empty));
+
+        DaggerService.<AppComponent>getDaggerComponent(context).indexClient()
+                .addFolder(Folder.builder().setUri(band).setName("Band").build()).toBlocking().single();
+        Robolectric.buildService(ScannerService.class, ScannerService.makeIntent(context, band)).create().startCommand(0, 1);
+
+        await(() -> texts().contains("Record"));
+        assertTrue(texts().toString(), texts().contains("Record"));
+        assertFalse(texts().toString(), texts().contains(empty));
+    }
+
+    @Test
     public void aSubFolderOpensAndItsButtonAddsIt() throws Exception {
         BundleablePresenter presenter = openMusicFolder();
 
