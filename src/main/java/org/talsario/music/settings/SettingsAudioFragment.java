@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.media.audiofx.AudioEffect;
 import android.os.Bundle;
 import android.preference.Preference;
+import android.widget.Toast;
 
 import javax.inject.Inject;
 
@@ -11,6 +12,8 @@ import org.talsario.common.ui.mortar.ActivityResultsController;
 import org.talsario.music.R;
 import org.talsario.music.index.client.IndexClient;
 import org.talsario.music.playback.control.PlaybackController;
+
+import rx.functions.Action1;
 
 /**
  * The audio settings (R.xml.settings_audio): the system's equalizer for the app's music, when the
@@ -49,7 +52,16 @@ public class SettingsAudioFragment extends SettingsFragment {
         equalizer.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
             @Override
             public boolean onPreferenceClick(Preference preference) {
-                startActivity(intent);
+                mMusicService.getAudioSessionId().subscribe(new Action1<Integer>() {
+                    @Override
+                    public void call(Integer sessionId) {
+                        if (sessionId == 0) {
+                            Toast.makeText(getActivity(), R.string.settings_err_no_audio_id, Toast.LENGTH_SHORT).show();
+                        } else {
+                            startActivity(intent.putExtra(AudioEffect.EXTRA_AUDIO_SESSION, sessionId));
+                        }
+                    }
+                });
                 return true;
             }
         });

@@ -60,10 +60,7 @@ public class PlaybackTest {
         mApp = (App) RuntimeEnvironment.getApplication();
         mComponent = DaggerService.getDaggerComponent(mApp);
         mController = mComponent.playbackController();
-        // Android makes the service when the controller binds to it.
-        mService = Robolectric.buildService(PlaybackServiceL.class).create();
-        shadowOf(mApp).setComponentNameAndServiceForBindService(
-                new ComponentName(mApp, PlaybackServiceL.class), mService.get().onBind(new Intent()));
+        mService = bindableService();
         mController.subscribeMetaChanges().subscribe(new Action1<MediaMetadataCompat>() {
             @Override
             public void call(MediaMetadataCompat metadata) {
@@ -81,9 +78,18 @@ public class PlaybackTest {
         });
     }
 
-    Track track(String name, int duration) {
+    /** Makes the playback service, to be given to the app when it binds to it, as Android would. */
+    public static ServiceController<PlaybackServiceL> bindableService() {
+        ServiceController<PlaybackServiceL> service = Robolectric.buildService(PlaybackServiceL.class).create();
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(new ComponentName(
+                RuntimeEnvironment.getApplication(), PlaybackServiceL.class), service.get().onBind(new Intent()));
+        return service;
+    }
+
+    /** A track of this many milliseconds that the MediaPlayer shadow plays. */
+    public static Track track(String name, int duration) {
         Uri uri = Uri.parse("file:///sdcard/Music/" + name + ".mp3");
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(mApp, uri),
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(), uri),
                 new ShadowMediaPlayer.MediaInfo(duration, 10));
         return Track.builder().setUri(Uri.parse("content://index/tracks/" + name)).setName(name)
                 .setArtistName("Artist").setAlbumName("Album")

@@ -2,6 +2,7 @@ package org.talsario.music.settings;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +13,9 @@ import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.media.MediaPlayer;
+import android.media.audiofx.AudioEffect;
 import android.os.Looper;
 import android.util.TypedValue;
 import android.preference.PreferenceFragment;
@@ -23,6 +27,7 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 
 import java.io.InputStream;
+import java.util.Arrays;
 import java.util.Scanner;
 
 import org.junit.Before;
@@ -32,9 +37,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.talsario.common.core.dagger2.AppContextModule;
 import org.talsario.common.core.mortar.DaggerService;
 import org.talsario.music.AppComponent;
@@ -42,7 +48,7 @@ import org.talsario.music.AppPreferences;
 import org.talsario.music.R;
 import org.talsario.music.artwork.provider.DaggerArtworkComponent;
 import org.talsario.music.artwork.shared.ArtworkPreferences;
-import org.talsario.music.playback.service.PlaybackServiceL;
+import org.talsario.music.playback.PlaybackTest;
 import org.talsario.music.settings.themepicker.ThemePickerActivity;
 import org.talsario.music.ui3.LauncherActivity;
 import org.talsario.music.ui3.common.ActivityRequestCodes;
@@ -96,9 +102,7 @@ public class SettingsActivityTest {
     @Test
     public void pickedThemeIsSavedAndTheLauncherComesBackWithIt() {
         // The footer of the launcher and of the picker's pages binds to the playback service
-        ServiceController<PlaybackServiceL> service = Robolectric.buildService(PlaybackServiceL.class).create();
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-                new ComponentName(context, PlaybackServiceL.class), service.get().onBind(new Intent()));
+        PlaybackTest.bindableService();
         ActivityController<LauncherActivity> launcher = Robolectric.buildActivity(LauncherActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(isLightTheme(launcher.get()));
@@ -129,6 +133,30 @@ public class SettingsActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(launcher.get() != before);
         assertFalse(isLightTheme(launcher.get()));
+    }
+
+    @Test
+    public void equalizerOpensForThePlayersAudioSessionOrTellsThereIsNone() throws Exception {
+        PlaybackTest.bindableService();
+        ComponentName panel = new ComponentName("org.example.equalizer", "org.example.equalizer.Panel");
+        shadowOf(context.getPackageManager()).addActivityIfNotPresent(panel);
+        IntentFilter filter = new IntentFilter(AudioEffect.ACTION_DISPLAY_AUDIO_EFFECT_CONTROL_PANEL);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(context.getPackageManager()).addIntentFilterForActivity(panel, filter);
+        click(fragment, SettingsInterfaceFragment.PREF_AUDIO);
+        PreferenceFragment audio = (PreferenceFragment) activity.getFragmentManager().findFragmentById(R.id.main);
+
+        click(audio, SettingsAudioFragment.PREF_EQUALIZER);
+        assertEquals(context.getString(R.string.settings_err_no_audio_id), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+
+        final MediaPlayer[] player = new MediaPlayer[1];
+        ShadowMediaPlayer.setCreateListener((created, shadow) -> player[0] = created);
+        DaggerService.<AppComponent>getDaggerComponent(context).playbackController()
+                .playTracks(Arrays.asList(PlaybackTest.track("a", 60000)), 0);
+        click(audio, SettingsAudioFragment.PREF_EQUALIZER);
+        assertEquals(player[0].getAudioSessionId(), shadowOf(activity).getNextStartedActivity()
+                .getIntExtra(AudioEffect.EXTRA_AUDIO_SESSION, 0));
     }
 
     static boolean isLightTheme(Activity activity) {

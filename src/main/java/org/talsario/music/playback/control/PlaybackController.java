@@ -60,6 +60,9 @@ public interface PlaybackController {
      */
     void switchRenderer(ComponentName renderer);
 
+    /** Once, the audio session id of the player on this device, 0 when it has no track. */
+    Observable<Integer> getAudioSessionId();
+
     Observable<PlaybackStateCompat> subscribePlayStateChanges();
 
     Observable<MediaMetadataCompat> subscribeMetaChanges();

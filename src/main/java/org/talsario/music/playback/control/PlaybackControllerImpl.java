@@ -4,10 +4,12 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
+import android.media.audiofx.AudioEffect;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
+import android.os.ResultReceiver;
 import android.support.annotation.NonNull;
 import android.support.v4.media.MediaMetadataCompat;
 import android.support.v4.media.session.MediaSessionCompat;
@@ -28,6 +30,7 @@ import org.talsario.music.playback.session.IMediaControllerProxy;
 
 import rx.Observable;
 import rx.functions.Action1;
+import rx.subjects.AsyncSubject;
 import rx.subjects.BehaviorSubject;
 import timber.log.Timber;
 
@@ -247,6 +250,24 @@ public class PlaybackControllerImpl implements PlaybackController, ServiceConnec
                 controller.getTransportControls().sendCustomAction(action, null);
             }
         });
+    }
+
+    @Override
+    public Observable<Integer> getAudioSessionId() {
+        final AsyncSubject<Integer> subject = AsyncSubject.create();
+        run(new Action1<MediaSessionHolder.ControllerProxy>() {
+            @Override
+            public void call(MediaSessionHolder.ControllerProxy controller) {
+                controller.sendCommand(PlaybackService.CMD_GET_AUDIO_SESSION_ID, null, new ResultReceiver(mHandler) {
+                    @Override
+                    protected void onReceiveResult(int resultCode, Bundle resultData) {
+                        subject.onNext(resultData.getInt(AudioEffect.EXTRA_AUDIO_SESSION));
+                        subject.onCompleted();
+                    }
+                });
+            }
+        });
+        return subject.asObservable();
     }
 
     @Override

@@ -82,6 +82,10 @@ public class DefaultMediaPlayer implements MediaPlayer.OnPreparedListener,
         return mPlayer.getDuration();
     }
 
+    public int getAudioSessionId() {
+        return mPlayer.getAudioSessionId();
+    }
+
     public void setVolume(float volume) {
         mPlayer.setVolume(volume, volume);
     }

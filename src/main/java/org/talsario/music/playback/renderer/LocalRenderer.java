@@ -156,6 +156,11 @@ public class LocalRenderer implements Renderer, DefaultMediaPlayer.Listener,
         return 0;
     }
 
+    /** The audio session of the loaded track's player, 0 when none is loaded. */
+    public int getAudioSessionId() {
+        return mPlayer != null ? mPlayer.getAudioSessionId() : 0;
+    }
+
     void releasePlayer() {
         if (mPlayer != null) {
             mPlayer.release();

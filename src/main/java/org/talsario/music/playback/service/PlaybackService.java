@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
 import android.graphics.Bitmap;
+import android.media.audiofx.AudioEffect;
 import android.os.Binder;
 import android.os.Bundle;
 import android.os.Handler;
@@ -60,6 +61,12 @@ public class PlaybackService implements LocalRenderer.Listener {
     /** Session command: play on the renderer service EXTRA_RENDERER names (none: this device). */
     public static final String CMD_SWITCH_RENDERER = "org.talsario.music.playback.cmd.SWITCH_RENDERER";
     public static final String EXTRA_RENDERER = "renderer";
+
+    /**
+     * Session command: sends back the audio session id of this device's player in the result's
+     * AudioEffect.EXTRA_AUDIO_SESSION, 0 when it has no track.
+     */
+    public static final String CMD_GET_AUDIO_SESSION_ID = "org.talsario.music.playback.cmd.GET_AUDIO_SESSION_ID";
 
     /** Custom actions: repeat off, all, one in turn; shuffle on and off. */
     public static final String CUSTOM_ACTION_CYCLE_REPEAT = "org.talsario.music.playback.custom.CYCLE_REPEAT";
@@ -512,6 +519,10 @@ public class PlaybackService implements LocalRenderer.Listener {
                 mQueue.add(tracks, extras.getBoolean(EXTRA_NEXT));
                 publishQueue();
                 publishState(mState);
+            } else if (CMD_GET_AUDIO_SESSION_ID.equals(command)) {
+                Bundle result = new Bundle();
+                result.putInt(AudioEffect.EXTRA_AUDIO_SESSION, mLocalRenderer.getAudioSessionId());
+                cb.send(0, result);
             }
         }
 
