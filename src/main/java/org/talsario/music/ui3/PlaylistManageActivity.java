@@ -18,8 +18,8 @@ import org.talsario.music.ui3.playlist.PlaylistProviderSelectScreenFragment;
 /**
  * The playlists. Started with tracks (ActivityRequestCodes.PLAYLIST_ADD: an ArrayList of Track
  * under {@link MusicIntents#EXTRA_TRACKS}, see MusicIntents.playlistAdd) it adds them to a
- * playlist of the index, which the user chooses (PlaylistChooseScreen) or makes; when some of the
- * tracks are another library's, the user first picks whose playlists
+ * playlist, which the user chooses (PlaylistChooseScreen) or makes: the index's, or, when some of
+ * the tracks are another library's, one of the library that the user first picks
  * (PlaylistProviderSelectScreenFragment). Started without tracks (ActivityRequestCodes.PLAYLIST_MANAGE)
  * it shows the playlists to manage (PlaylistPagerScreen).
  */

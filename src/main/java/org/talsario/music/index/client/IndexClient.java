@@ -63,13 +63,19 @@ public interface IndexClient {
     Observable<Boolean> removeFolder(Folder folder);
 
     /*
-     * Playlists
+     * Playlists: of the index, or of the library whose Uri they have (the device's folders library)
      */
 
     /** Gives the new playlist's Uri. */
     Observable<Uri> createPlaylist(String name);
 
-    /** Appends the tracks (of the index) to the playlist; gives how many were added. */
+    /** Makes the playlist in the library whose playlists are at playlistsUri; gives its Uri. */
+    Observable<Uri> createPlaylist(Uri playlistsUri, String name);
+
+    /**
+     * Appends the tracks to the playlist; a track of another library than the playlist's goes as its
+     * file (its Track.Res Uri). Gives how many were added.
+     */
     Observable<Integer> addToPlaylist(Uri playlistUri, List<Track> tracks);
 
     /** Moves the playlist's track at position from to position to. */

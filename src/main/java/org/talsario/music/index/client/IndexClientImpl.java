@@ -154,11 +154,16 @@ public class IndexClientImpl implements IndexClient {
     }
 
     @Override
-    public Observable<Uri> createPlaylist(final String name) {
+    public Observable<Uri> createPlaylist(String name) {
+        return createPlaylist(getPlaylistsUri(), name);
+    }
+
+    @Override
+    public Observable<Uri> createPlaylist(final Uri playlistsUri, final String name) {
         return async(new Callable<Uri>() {
             @Override
             public Uri call() {
-                return IndexClientImpl.this.call(IndexProvider.METHOD_CREATE_PLAYLIST, name, null)
+                return IndexClientImpl.this.call(playlistsUri, IndexProvider.METHOD_CREATE_PLAYLIST, name, null)
                         .getParcelable(IndexProvider.EXTRA_URI);
             }
         });
@@ -171,11 +176,12 @@ public class IndexClientImpl implements IndexClient {
             public Integer call() {
                 ArrayList<Uri> uris = new ArrayList<>(tracks.size());
                 for (Track t : tracks) {
-                    uris.add(t.getUri());
+                    boolean same = playlistUri.getAuthority().equals(t.getUri().getAuthority());
+                    uris.add(same ? t.getUri() : t.getResource().getUri());
                 }
                 Bundle extras = new Bundle();
                 extras.putParcelableArrayList(IndexProvider.EXTRA_URIS, uris);
-                return IndexClientImpl.this.call(IndexProvider.METHOD_ADD_TO_PLAYLIST,
+                return IndexClientImpl.this.call(playlistUri, IndexProvider.METHOD_ADD_TO_PLAYLIST,
                         playlistUri.toString(), extras).getInt(IndexProvider.EXTRA_RESULT);
             }
         });
@@ -189,7 +195,7 @@ public class IndexClientImpl implements IndexClient {
                 Bundle extras = new Bundle();
                 extras.putInt(IndexProvider.EXTRA_FROM, from);
                 extras.putInt(IndexProvider.EXTRA_TO, to);
-                return IndexClientImpl.this.call(IndexProvider.METHOD_MOVE_PLAYLIST_TRACK,
+                return IndexClientImpl.this.call(playlistUri, IndexProvider.METHOD_MOVE_PLAYLIST_TRACK,
                         playlistUri.toString(), extras).getBoolean(IndexProvider.EXTRA_RESULT);
             }
         });
@@ -202,7 +208,7 @@ public class IndexClientImpl implements IndexClient {
             public Boolean call() {
                 Bundle extras = new Bundle();
                 extras.putInt(IndexProvider.EXTRA_POSITION, position);
-                return IndexClientImpl.this.call(IndexProvider.METHOD_REMOVE_PLAYLIST_TRACK,
+                return IndexClientImpl.this.call(playlistUri, IndexProvider.METHOD_REMOVE_PLAYLIST_TRACK,
                         playlistUri.toString(), extras).getBoolean(IndexProvider.EXTRA_RESULT);
             }
         });
@@ -224,9 +230,14 @@ public class IndexClientImpl implements IndexClient {
     }
 
     Bundle call(String method, String arg, Bundle extras) {
-        Bundle reply = mAppContext.getContentResolver().call(mRoot, method, arg, extras);
+        return call(mRoot, method, arg, extras);
+    }
+
+    /** Calls the provider of the Uri's library (the index, or the library of a playlist). */
+    Bundle call(Uri uri, String method, String arg, Bundle extras) {
+        Bundle reply = mAppContext.getContentResolver().call(uri, method, arg, extras);
         if (reply == null) {
-            throw new IllegalStateException("No index provider at " + mAuthority);
+            throw new IllegalStateException("No provider answers " + method + " at " + uri.getAuthority());
         }
         return reply;
     }

@@ -93,7 +93,10 @@ public interface IndexDatabase {
 
     Uri createPlaylist(String name);
 
-    /** Appends the tracks (index Uris) to the playlist; gives how many were added. */
+    /**
+     * Appends the tracks (index Uris, or the file Uris of another library's tracks: the index's
+     * tracks of those files, those it doesn't hold left out) to the playlist; gives how many were added.
+     */
     int addToPlaylist(Uri playlistUri, List<Uri> trackUris);
 
     /** Moves the playlist's track at position from to position to. */

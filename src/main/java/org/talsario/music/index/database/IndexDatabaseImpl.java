@@ -474,23 +474,31 @@ public class IndexDatabaseImpl implements IndexDatabase {
     public int addToPlaylist(Uri playlistUri, List<Uri> trackUris) {
         long playlistId = idOf(playlistUri);
         SQLiteDatabase db = mHelper.getWritableDatabase();
+        int added = 0;
         db.beginTransaction();
         try {
             long next = findId(db, "SELECT IFNULL(MAX(position) + 1, 0) FROM playlist_tracks " +
                     "WHERE playlist_id = ?", String.valueOf(playlistId));
             for (Uri trackUri : trackUris) {
+                // another library's track comes as its file: the index's track of that file, if any
+                long trackId = mAuthority.equals(trackUri.getAuthority()) ? idOf(trackUri)
+                        : findId(db, "SELECT track_id FROM track_res WHERE uri = ?", trackUri.toString());
+                if (trackId < 0) {
+                    continue;
+                }
                 ContentValues cv = new ContentValues(3);
                 cv.put("playlist_id", playlistId);
-                cv.put("track_id", idOf(trackUri));
+                cv.put("track_id", trackId);
                 cv.put("position", next++);
                 db.insertOrThrow("playlist_tracks", null, cv);
+                added++;
             }
             db.setTransactionSuccessful();
         } finally {
             db.endTransaction();
         }
         notifyChange();
-        return trackUris.size();
+        return added;
     }
 
     @Override

@@ -21,7 +21,7 @@ import org.talsario.music.ui3.common.MenuHandler;
 
 /**
  * The chooser: a click on a playlist adds the screen's tracks to it, showing the progress; the
- * floating button asks for a new playlist's name, and the tracks go to that one.
+ * floating button asks for a new playlist's name, and the tracks go to that one, in the same library.
  */
 @Module
 public class PlaylistChooseScreenModule {
@@ -71,7 +71,7 @@ public class PlaylistChooseScreenModule {
         return new Action1<ViewClickEvent>() {
             @Override
             public void call(ViewClickEvent event) {
-                fm.showDialog(PlaylistCreateScreenFragment.ni(event.view().getContext(), screen.tracks),
+                fm.showDialog(PlaylistCreateScreenFragment.ni(event.view().getContext(), screen.loaderUri, screen.tracks),
                         PlaylistCreateScreenFragment.TAG);
             }
         };

@@ -28,8 +28,8 @@ import org.talsario.music.model.Track;
 import org.talsario.music.ui3.MusicActivityComponent;
 
 /**
- * Asks for a new playlist's name (an empty one is refused), makes the playlist in the index and
- * adds the tracks to it (PlaylistProgressScreenFragment).
+ * Asks for a new playlist's name (an empty one is refused), makes the playlist in the library whose
+ * playlists the chooser shows and adds the tracks to it (PlaylistProgressScreenFragment).
  */
 public class PlaylistCreateScreenFragment extends DialogFragment {
     public static final String NAME = PlaylistCreateScreenFragment.class.getName();
@@ -38,12 +38,14 @@ public class PlaylistCreateScreenFragment extends DialogFragment {
     @Inject FragmentManagerOwner mFm;
 
     IndexClient mIndexClient;
+    Uri mPlaylistsUri;
     ArrayList<Track> mTracks;
     EditText mName;
     Subscription mSubscription;
 
-    public static PlaylistCreateScreenFragment ni(Context context, List<Track> tracks) {
+    public static PlaylistCreateScreenFragment ni(Context context, Uri playlistsUri, List<Track> tracks) {
         Bundle args = new Bundle();
+        args.putParcelable("uri", playlistsUri);
         args.putParcelableArrayList("tracks", new ArrayList<>(tracks));
         return (PlaylistCreateScreenFragment) instantiate(context, NAME, args);
     }
@@ -54,6 +56,7 @@ public class PlaylistCreateScreenFragment extends DialogFragment {
         Bundle args = getArguments();
         args.setClassLoader(getClass().getClassLoader());
         mTracks = args.getParcelableArrayList("tracks");
+        mPlaylistsUri = args.getParcelable("uri");
         MusicActivityComponent activityComponent = DaggerService.getDaggerComponent(getActivity());
         mIndexClient = activityComponent.indexClient();
         PlaylistCreateScreenComponent.FACTORY.call(activityComponent).inject(this);
@@ -94,7 +97,7 @@ public class PlaylistCreateScreenFragment extends DialogFragment {
         if (mSubscription != null) {
             return;
         }
-        mSubscription = mIndexClient.createPlaylist(name)
+        mSubscription = mIndexClient.createPlaylist(mPlaylistsUri, name)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<Uri>() {
                     @Override

@@ -21,9 +21,9 @@ import org.talsario.music.AppComponent;
 import org.talsario.music.R;
 
 /**
- * Adds the screen's tracks to its playlist in the index while its fragment shows the progress;
- * then tells how many were added, and the activity finishes (RESULT_OK; RESULT_CANCELED when the
- * index could not add them).
+ * Adds the screen's tracks to its playlist (in the library that holds it) while its fragment shows
+ * the progress; then tells how many were added, and the activity finishes (RESULT_OK;
+ * RESULT_CANCELED when none could be added).
  */
 public class PlaylistProgressScreenPresenter extends Presenter<PlaylistProgressScreenFragment> {
 
@@ -62,6 +62,10 @@ public class PlaylistProgressScreenPresenter extends Presenter<PlaylistProgressS
                 .subscribe(new Action1<Integer>() {
                     @Override
                     public void call(Integer count) {
+                        if (count == 0) {
+                            finish(Activity.RESULT_CANCELED, mAppContext.getString(R.string.err_adding_to_playlist));
+                            return;
+                        }
                         finish(Activity.RESULT_OK, mAppContext.getResources()
                                 .getQuantityString(R.plurals.NNNtrackstoplaylist, count, count));
                     }

@@ -1,6 +1,7 @@
 package org.talsario.music.library.mediastore;
 
 import android.content.ContentProvider;
+import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.pm.ProviderInfo;
 import android.database.Cursor;
@@ -8,6 +9,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.provider.MediaStore.Audio.AudioColumns;
+import android.provider.MediaStore.Audio.Playlists;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -22,11 +24,15 @@ import org.robolectric.Robolectric;
  * audio media rows (content://media/external/audio/media) live in an in-memory SQLite table and
  * honour the projection, selection and sort order of a query. Tests lay files in the emulated
  * storage with {@link #addTrack} and it adds their rows, giving album, artist and genre ids by
- * name as MediaStore does. Call {@link #shutdown()} after the test.
+ * name as MediaStore does. Its playlists (content://media/external/audio/playlists) and their
+ * members (.../playlists/ID/members, each one joined with its audio row as MediaStore answers) are
+ * made and read through the ContentResolver. Call {@link #shutdown()} after the test.
  */
 public class MediaStoreStandIn extends ContentProvider {
 
     static final String TABLE = "audio";
+    static final String PLAYLISTS = "playlists";
+    static final String MEMBERS = "members";
 
     SQLiteDatabase mDb;
     /** When set, queries fail as MediaStore's do for an app without the storage permission. */
@@ -52,6 +58,11 @@ public class MediaStoreStandIn extends ContentProvider {
                 + AudioColumns.YEAR + " INTEGER, " + AudioColumns.DURATION + " INTEGER, "
                 + AudioColumns.MIME_TYPE + " TEXT, " + AudioColumns.SIZE + " INTEGER, "
                 + AudioColumns.DATE_MODIFIED + " INTEGER, " + AudioColumns.IS_MUSIC + " INTEGER)");
+        mDb.execSQL("CREATE TABLE " + PLAYLISTS + " (" + Playlists._ID + " INTEGER PRIMARY KEY, "
+                + Playlists.NAME + " TEXT)");
+        mDb.execSQL("CREATE TABLE " + MEMBERS + " (" + Playlists.Members._ID + " INTEGER PRIMARY KEY, "
+                + Playlists.Members.PLAYLIST_ID + " INTEGER, " + Playlists.Members.AUDIO_ID + " INTEGER, "
+                + Playlists.Members.PLAY_ORDER + " INTEGER)");
         return true;
     }
 
@@ -105,10 +116,26 @@ public class MediaStoreStandIn extends ContentProvider {
         if (mDenied) {
             throw new SecurityException("Permission denial: reading " + uri);
         }
+        if (Playlists.EXTERNAL_CONTENT_URI.equals(uri)) {
+            return mDb.query(PLAYLISTS, projection, selection, selectionArgs, null, null, sortOrder);
+        }
+        if (playlistOf(uri) != null) {
+            String where = Playlists.Members.PLAYLIST_ID + " = " + playlistOf(uri)
+                    + (selection != null ? " AND (" + selection + ")" : "");
+            return mDb.query(MEMBERS + " JOIN " + TABLE + " ON " + TABLE + "." + AudioColumns._ID + " = "
+                    + Playlists.Members.AUDIO_ID, projection, where, selectionArgs, null, null, sortOrder);
+        }
         if (!MediaStore.Audio.Media.EXTERNAL_CONTENT_URI.equals(uri)) {
             return null;
         }
         return mDb.query(TABLE, projection, selection, selectionArgs, null, null, sortOrder);
+    }
+
+    /** The playlist id of a members Uri (content://media/external/audio/playlists/ID/members), or null. */
+    static Long playlistOf(Uri uri) {
+        String path = uri.getPath();
+        return path.matches(Playlists.EXTERNAL_CONTENT_URI.getPath() + "/\\d+/members")
+                ? Long.parseLong(uri.getPathSegments().get(3)) : null;
     }
 
     @Override
@@ -123,6 +150,14 @@ public class MediaStoreStandIn extends ContentProvider {
 
     @Override
     public Uri insert(Uri uri, ContentValues values) {
+        if (Playlists.EXTERNAL_CONTENT_URI.equals(uri)) {
+            return ContentUris.withAppendedId(uri, mDb.insert(PLAYLISTS, null, values));
+        }
+        if (playlistOf(uri) != null) {
+            ContentValues v = new ContentValues(values);
+            v.put(Playlists.Members.PLAYLIST_ID, playlistOf(uri));
+            return ContentUris.withAppendedId(uri, mDb.insert(MEMBERS, null, v));
+        }
         return null;
     }
 

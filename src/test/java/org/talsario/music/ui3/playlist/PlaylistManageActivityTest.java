@@ -10,10 +10,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore.Audio.Playlists;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -23,9 +25,11 @@ import android.widget.TextView;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,6 +46,8 @@ import org.talsario.music.R;
 import org.talsario.music.index.client.IndexClient;
 import org.talsario.music.index.database.IndexDatabase;
 import org.talsario.music.library.client.TypedBundleableLoader;
+import org.talsario.music.library.mediastore.MediaStoreStandIn;
+import org.talsario.music.library.provider.LibraryUris;
 import org.talsario.music.model.Metadata;
 import org.talsario.music.model.Model;
 import org.talsario.music.model.Playlist;
@@ -49,6 +55,7 @@ import org.talsario.music.model.Track;
 import org.talsario.music.playback.service.PlaybackServiceL;
 import org.talsario.music.ui3.LauncherActivity;
 import org.talsario.music.ui3.PlaylistManageActivity;
+import org.talsario.music.ui3.ProfileActivity;
 import org.talsario.music.ui3.common.ActivityRequestCodes;
 import org.talsario.music.ui3.common.MusicIntents;
 
@@ -60,10 +67,12 @@ import org.talsario.music.ui3.common.MusicIntents;
 public class PlaylistManageActivityTest {
 
     static final Uri FOLDER = Uri.parse("content://org.talsario.music.provider.folders/folders/music");
+    static final Uri DEVICE_PLAYLISTS = Uri.parse("content://org.talsario.music.provider.folders/playlists");
 
     Context context;
     IndexClient client;
     List<Track> tracks;
+    MediaStoreStandIn mediaStore;
 
     @Before
     public void setUp() {
@@ -85,6 +94,12 @@ public class PlaylistManageActivityTest {
         for (Bundleable b : list(client.getTracksUri())) {
             tracks.add((Track) b);
         }
+        mediaStore = MediaStoreStandIn.register();
+    }
+
+    @After
+    public void tearDown() {
+        mediaStore.shutdown();
     }
 
     List<Bundleable> list(Uri uri) {
@@ -92,7 +107,12 @@ public class PlaylistManageActivityTest {
     }
 
     List<String> playlistTracks(String name) {
-        for (Bundleable b : list(client.getPlaylistsUri())) {
+        return playlistTracks(client.getPlaylistsUri(), name);
+    }
+
+    /** The names of the tracks of the playlist of that name at playlistsUri, or null. */
+    List<String> playlistTracks(Uri playlistsUri, String name) {
+        for (Bundleable b : list(playlistsUri)) {
             if (((Playlist) b).getName().equals(name)) {
                 List<String> names = new ArrayList<>();
                 for (Track t : client.getTracks((Playlist) b).toBlocking().first()) {
@@ -134,6 +154,19 @@ public class PlaylistManageActivityTest {
     Activity startAdding() {
         return Robolectric.buildActivity(PlaylistManageActivity.class,
                 MusicIntents.playlistAdd(context, tracks)).setup().get();
+    }
+
+    /** Starts adding tracks of another library and picks whose playlists (0: the index's, 1: the device's). */
+    Activity startAddingTo(int library) throws Exception {
+        Activity activity = startAdding();
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, library, library);
+        waitUntil(() -> activity.findViewById(R.id.fab) != null);
+        return activity;
+    }
+
+    static String title(View row) {
+        return ((TextView) row.findViewById(R.id.title)).getText().toString();
     }
 
     @Test
@@ -227,5 +260,78 @@ public class PlaylistManageActivityTest {
         ShadowDialog.getLatestDialog().cancel();
         waitUntil(other::isFinishing);
         assertEquals(Activity.RESULT_CANCELED, shadowOf(other).getResultCode());
+    }
+
+    @Test
+    public void theAndroidLibraryPageListsTheDevicePlaylistsAndOpensOne() throws Exception {
+        mediaStore.addTrack("Music/Alpha/01.mp3", "Dawn", "Ann", null, "Alpha", null, 1, 2001);
+        mediaStore.addTrack("Music/Alpha/02.mp3", "Dusk", "Ann", null, "Alpha", null, 2, 2001);
+        // another app's playlist in MediaStore: Dusk (audio 2), then Dawn (audio 1)
+        ContentValues v = new ContentValues();
+        v.put(Playlists.NAME, "Evening");
+        Uri members = Uri.withAppendedPath(context.getContentResolver().insert(Playlists.EXTERNAL_CONTENT_URI, v), "members");
+        for (int order = 0; order < 2; order++) {
+            v = new ContentValues();
+            v.put(Playlists.Members.AUDIO_ID, 2 - order);
+            v.put(Playlists.Members.PLAY_ORDER, order);
+            context.getContentResolver().insert(members, v);
+        }
+        shadowOf((Application) context).setComponentNameAndServiceForBindService(
+                new ComponentName(context, PlaybackServiceL.class),
+                Robolectric.buildService(PlaybackServiceL.class).create().get().onBind(new Intent()));
+        final Activity activity = Robolectric.buildActivity(PlaylistManageActivity.class,
+                MusicIntents.playlistManage(context)).setup().get();
+
+        ((ViewGroup) activity.findViewById(R.id.playlist_tabs)).getChildAt(1).performClick();
+        waitUntil(() -> firstRow(activity) != null);
+        assertEquals("Evening", title(firstRow(activity)));
+        firstRow(activity).performClick();
+        final Activity profile = Robolectric.buildActivity(ProfileActivity.class,
+                shadowOf(activity).getNextStartedActivityForResult().intent).setup().get();
+        waitUntil(() -> firstRow(profile) != null);
+
+        RecyclerView list = (RecyclerView) firstRow(profile).getParent();
+        assertEquals(2, list.getChildCount());
+        assertEquals(Arrays.asList("Dusk", "Dawn"), Arrays.asList(title(list.getChildAt(0)), title(list.getChildAt(1))));
+    }
+
+    @Test
+    public void theChoosersAndroidLibraryMakesAndFillsADevicePlaylist() throws Exception {
+        mediaStore.addTrack("Music/Alpha/01.mp3", "Dawn", "Ann", null, "Alpha", null, 1, 2001);
+        mediaStore.addTrack("Music/Alpha/02.mp3", "Dusk", "Ann", null, "Alpha", null, 2, 2001);
+        List<Bundleable> device = list(LibraryUris.list(FOLDER.getAuthority(), LibraryUris.TRACKS));
+        tracks = Arrays.asList((Track) device.get(1), (Track) device.get(0));
+        final Activity activity = startAddingTo(1);
+
+        activity.findViewById(R.id.fab).performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.playlist_name) != null);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.playlist_name)).setText("Road");
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitUntil(activity::isFinishing);
+
+        assertEquals(Arrays.asList("Dusk", "Dawn"), playlistTracks(DEVICE_PLAYLISTS, "Road"));
+        assertTrue(list(client.getPlaylistsUri()).isEmpty());
+    }
+
+    @Test
+    public void anotherLibrarysTrackGoesInAsTheIndexTrackOfItsFile() throws Exception {
+        client.createPlaylist("Mix").toBlocking().first();
+        // the device's tracks 1 and 2: the file of the index's "Two", and a file the index doesn't hold
+        Uri device = LibraryUris.list(FOLDER.getAuthority(), LibraryUris.TRACKS);
+        tracks = Arrays.asList(
+                Track.builder().setName("Two").setUri(Uri.withAppendedPath(device, "1"))
+                        .addRes(tracks.get(1).getResource()).build(),
+                Track.builder().setName("New").setUri(Uri.withAppendedPath(device, "2"))
+                        .addRes(new Track.Res(FOLDER.buildUpon().appendPath("New").build(), "audio/mpeg", 10, 1)).build());
+        final Activity activity = startAddingTo(0);
+
+        waitUntil(() -> firstRow(activity) != null);
+        firstRow(activity).performClick();
+        waitUntil(activity::isFinishing);
+
+        assertEquals(Arrays.asList("Two"), playlistTracks("Mix"));
+        assertEquals(context.getResources().getQuantityString(
+                org.talsario.music.strings.R.plurals.NNNtrackstoplaylist, 1, 1), ShadowToast.getTextOfLatestToast());
     }
 }

@@ -3,7 +3,7 @@ package org.talsario.music.library.mediastore.loader;
 import dagger.Subcomponent;
 
 /**
- * Subcomponent exposing the four loaders; LoaderScope bindings live as long as it does.
+ * Subcomponent exposing the loaders; LoaderScope bindings live as long as it does.
  */
 @LoaderScope
 @Subcomponent
@@ -12,4 +12,5 @@ public interface LoaderComponent {
     AlbumsLoader albumsLoader();
     TracksLoader tracksLoader();
     GenresLoader genresLoader();
+    PlaylistsLoader playlistsLoader();
 }

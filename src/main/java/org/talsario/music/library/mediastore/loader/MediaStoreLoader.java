@@ -41,15 +41,13 @@ public abstract class MediaStoreLoader<T> {
      */
     protected List<T> query(String[] projection, String selection, String[] selectionArgs) throws LibraryException {
         String where = selection != null ? MUSIC_SELECTION + " AND " + selection : MUSIC_SELECTION;
-        Cursor c;
-        try {
-            c = mContext.getContentResolver().query(MEDIA_URI, projection, where, selectionArgs, null);
-        } catch (SecurityException e) {
-            throw new LibraryException(LibraryException.Kind.AUTH_FAILURE, e);
-        }
-        if (c == null) {
-            throw new LibraryException(LibraryException.Kind.UNKNOWN, "MediaStore answered no cursor");
-        }
+        return query(MEDIA_URI, projection, where, selectionArgs, null);
+    }
+
+    /** The rows of a MediaStore Uri (its playlists, a playlist's members) in sortOrder, each made an item. */
+    protected List<T> query(Uri uri, String[] projection, String selection, String[] selectionArgs,
+                            String sortOrder) throws LibraryException {
+        Cursor c = cursor(uri, projection, selection, selectionArgs, sortOrder);
         List<T> list = new ArrayList<>(c.getCount());
         try {
             while (c.moveToNext()) {
@@ -59,6 +57,21 @@ public abstract class MediaStoreLoader<T> {
             c.close();
         }
         return list;
+    }
+
+    /** MediaStore's cursor for the query. A missing permission ends in AUTH_FAILURE. */
+    Cursor cursor(Uri uri, String[] projection, String selection, String[] selectionArgs,
+                  String sortOrder) throws LibraryException {
+        Cursor c;
+        try {
+            c = mContext.getContentResolver().query(uri, projection, selection, selectionArgs, sortOrder);
+        } catch (SecurityException e) {
+            throw new LibraryException(LibraryException.Kind.AUTH_FAILURE, e);
+        }
+        if (c == null) {
+            throw new LibraryException(LibraryException.Kind.UNKNOWN, "MediaStore answered no cursor");
+        }
+        return c;
     }
 
     protected Uri itemUri(String kind, long id) {

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
 import android.provider.MediaStore.Audio.AudioColumns;
+import android.provider.MediaStore.Audio.Playlists;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -23,7 +24,8 @@ import org.talsario.music.model.Track;
 
 /**
  * The tracks of MediaStore: all of them by title, those of a folder by file name, of an album by
- * disc and number, of an artist by album then disc and number, of a genre by title.
+ * disc and number, of an artist by album then disc and number, of a genre by title, of a playlist
+ * in its play order.
  */
 @LoaderScope
 public class TracksLoader extends MediaStoreLoader<Track> {
@@ -125,19 +127,31 @@ public class TracksLoader extends MediaStoreLoader<Track> {
         return sorted(query(PROJECTION, AudioColumns.GENRE_ID + "=?", new String[]{genreId}), BY_TITLE);
     }
 
+    /** The members of a playlist (see {@link PlaylistsLoader}): their audio rows by play order. */
+    public List<Track> getPlaylistTracks(String playlistId) throws LibraryException {
+        String[] projection = PROJECTION.clone();
+        projection[0] = Playlists.Members.AUDIO_ID;
+        return query(PlaylistsLoader.membersUri(playlistId), projection, MUSIC_SELECTION, null,
+                Playlists.Members.PLAY_ORDER);
+    }
+
     static List<Track> sorted(List<Track> tracks, Comparator<Track> comparator) {
         List<Track> list = new ArrayList<>(tracks);
         Collections.sort(list, comparator);
         return list;
     }
 
-    /** MediaStore's track column holds the disc number times 1000 plus the track number. */
+    /**
+     * MediaStore's track column holds the disc number times 1000 plus the track number. A playlist
+     * member's track is its AUDIO_ID (its _ID is the member's).
+     */
     @Override
     protected Track fromCursor(Cursor c) {
         long albumId = getLong(c, AudioColumns.ALBUM_ID);
         int track = (int) getLong(c, AudioColumns.TRACK);
+        String id = c.getColumnIndex(Playlists.Members.AUDIO_ID) >= 0 ? Playlists.Members.AUDIO_ID : AudioColumns._ID;
         return Track.builder()
-                .setUri(itemUri(LibraryUris.TRACKS, getLong(c, AudioColumns._ID)))
+                .setUri(itemUri(LibraryUris.TRACKS, getLong(c, id)))
                 .setName(getString(c, AudioColumns.TITLE))
                 .setArtistName(getString(c, AudioColumns.ARTIST))
                 .setArtistUri(itemUri(LibraryUris.ARTISTS, getLong(c, AudioColumns.ARTIST_ID)))

@@ -19,6 +19,8 @@ import org.talsario.music.library.mediastore.loader.ArtistsLoader_Factory;
 import org.talsario.music.library.mediastore.loader.GenresLoader;
 import org.talsario.music.library.mediastore.loader.GenresLoader_Factory;
 import org.talsario.music.library.mediastore.loader.LoaderComponent;
+import org.talsario.music.library.mediastore.loader.PlaylistsLoader;
+import org.talsario.music.library.mediastore.loader.PlaylistsLoader_Factory;
 import org.talsario.music.library.mediastore.loader.TracksLoader;
 import org.talsario.music.library.mediastore.loader.TracksLoader_Factory;
 
@@ -114,6 +116,8 @@ public final class DaggerFoldersLibraryComponent implements FoldersLibraryCompon
 
     private Provider<TracksLoader> tracksLoaderProvider;
 
+    private Provider<PlaylistsLoader> playlistsLoaderProvider;
+
     private MembersInjector<FoldersLibraryProvider> foldersLibraryProviderMembersInjector;
 
     private LoaderComponentImpl() {
@@ -152,6 +156,13 @@ public final class DaggerFoldersLibraryComponent implements FoldersLibraryCompon
                   provideFoldersLibraryAuthorityProvider,
                   storageLookupProvider));
 
+      this.playlistsLoaderProvider =
+          ScopedProvider.create(
+              PlaylistsLoader_Factory.create(
+                  MembersInjectors.noOp(),
+                  appContextProvider,
+                  provideFoldersLibraryAuthorityProvider));
+
       this.foldersLibraryProviderMembersInjector =
           FoldersLibraryProvider_MembersInjector.create(
               MembersInjectors.noOp(),
@@ -177,6 +188,11 @@ public final class DaggerFoldersLibraryComponent implements FoldersLibraryCompon
     @Override
     public TracksLoader tracksLoader() {
       return tracksLoaderProvider.get();
+    }
+
+    @Override
+    public PlaylistsLoader playlistsLoader() {
+      return playlistsLoaderProvider.get();
     }
   }
 

@@ -1,6 +1,9 @@
 package org.talsario.music.library.mediastore.provider;
 
 
+import android.net.Uri;
+import android.os.Bundle;
+
 import java.io.File;
 import java.io.FileFilter;
 import java.util.ArrayList;
@@ -15,6 +18,7 @@ import org.talsario.bundleable.Bundleable;
 import org.talsario.common.core.dagger2.AppContextComponent;
 import org.talsario.common.core.mortar.DaggerService;
 import org.talsario.music.R;
+import org.talsario.music.index.provider.IndexProvider;
 import org.talsario.music.library.internal.LibraryException;
 import org.talsario.music.library.mediastore.loader.LoaderComponent;
 import org.talsario.music.library.provider.LibraryProvider;
@@ -23,7 +27,9 @@ import org.talsario.music.model.Folder;
 
 /**
  * The music of the device: its storage folders (the roots) and the folders and tracks inside
- * them, and the tracks, albums, artists and genres that Android's MediaStore lists.
+ * them, and the tracks, albums, artists, genres and playlists that Android's MediaStore lists.
+ * It answers IndexProvider's calls that make a playlist and add to one (IndexClient makes them for
+ * a playlist of this library) in MediaStore.
  */
 public class FoldersLibraryProvider extends LibraryProvider {
 
@@ -40,6 +46,22 @@ public class FoldersLibraryProvider extends LibraryProvider {
         component.inject(this);
         mLoaders = component.newLoaderComponent();
         return true;
+    }
+
+    @Override
+    public Bundle call(String method, String arg, Bundle extras) {
+        Bundle reply = new Bundle();
+        if (IndexProvider.METHOD_CREATE_PLAYLIST.equals(method)) {
+            reply.putParcelable(IndexProvider.EXTRA_URI, mLoaders.playlistsLoader().createPlaylist(arg));
+            return reply;
+        }
+        if (IndexProvider.METHOD_ADD_TO_PLAYLIST.equals(method)) {
+            extras.setClassLoader(Uri.class.getClassLoader());
+            List<Uri> uris = extras.getParcelableArrayList(IndexProvider.EXTRA_URIS);
+            reply.putInt(IndexProvider.EXTRA_RESULT, mLoaders.playlistsLoader().addToPlaylist(Uri.parse(arg), uris));
+            return reply;
+        }
+        return super.call(method, arg, extras);
     }
 
     /** The storage folders, the primary one named local storage. */
@@ -109,6 +131,11 @@ public class FoldersLibraryProvider extends LibraryProvider {
     }
 
     @Override
+    protected List<? extends Bundleable> getPlaylists() throws LibraryException {
+        return mLoaders.playlistsLoader().getPlaylists();
+    }
+
+    @Override
     protected List<? extends Bundleable> getAlbumTracks(String albumId) throws LibraryException {
         return mLoaders.tracksLoader().getAlbumTracks(albumId);
     }
@@ -126,5 +153,10 @@ public class FoldersLibraryProvider extends LibraryProvider {
     @Override
     protected List<? extends Bundleable> getGenreTracks(String genreId) throws LibraryException {
         return mLoaders.tracksLoader().getGenreTracks(genreId);
+    }
+
+    @Override
+    protected List<? extends Bundleable> getPlaylistTracks(String playlistId) throws LibraryException {
+        return mLoaders.tracksLoader().getPlaylistTracks(playlistId);
     }
 }
