@@ -22,20 +22,15 @@ public class LastFM {
 
     /** Last.fm answered with an error, or with something that isn't its json. */
     public static class LastFMException extends IOException {
-        public final int code;
-
-        public LastFMException(int code, String message) {
+        public LastFMException(String message) {
             super(message);
-            this.code = code;
         }
     }
 
     /** What artist.getinfo and album.getinfo tell of an artist or an album. */
     public static class Info {
         public String name;
-        public String artist;
         public String mbid;
-        public String url;
         /** The largest image Last.fm gives, or null. */
         public String imageUrl;
         public String bioSummary;
@@ -56,10 +51,9 @@ public class LastFM {
                 .addQueryParameter("artist", artist).addQueryParameter("autocorrect", "1").build());
         JSONObject a = json.optJSONObject("artist");
         if (a == null) {
-            throw new LastFMException(-1, "No artist in answer");
+            throw new LastFMException("No artist in answer");
         }
         Info info = read(a);
-        info.artist = info.name;
         JSONObject bio = a.optJSONObject("bio");
         if (bio != null) {
             info.bioSummary = bio.optString("summary", null);
@@ -79,10 +73,9 @@ public class LastFM {
                 .addQueryParameter("autocorrect", "1").build());
         JSONObject a = json.optJSONObject("album");
         if (a == null) {
-            throw new LastFMException(-1, "No album in answer");
+            throw new LastFMException("No album in answer");
         }
         Info info = read(a);
-        info.artist = a.optString("artist", artist);
         return info;
     }
 
@@ -93,7 +86,6 @@ public class LastFM {
         if (info.mbid != null && info.mbid.isEmpty()) {
             info.mbid = null;
         }
-        info.url = o.optString("url", null);
         JSONArray images = o.optJSONArray("image");
         for (int ii = 0; images != null && ii < images.length(); ii++) {
             String url = images.optJSONObject(ii).optString("#text");
@@ -111,13 +103,13 @@ public class LastFM {
         try {
             json = new JSONObject(body);
         } catch (JSONException e) {
-            throw new LastFMException(response.code(), "Not json: " + response.message());
+            throw new LastFMException("Not json: " + response.message());
         }
         if (json.has("error")) {
-            throw new LastFMException(json.optInt("error"), json.optString("message"));
+            throw new LastFMException(json.optString("message"));
         }
         if (!response.isSuccessful()) {
-            throw new LastFMException(response.code(), response.message());
+            throw new LastFMException(response.message());
         }
         return json;
     }

@@ -1,7 +1,7 @@
 /*
  * Stand-in for com.google.android.gms.cast.CastDevice of Google Play services (a Cast device needs
  * Play services on a phone, which no registry serves here). The members that the program calls
- * (its name, its id, reading it from a route's extras), and the host's side of a device: a test or
+ * (its name, reading it from a route's extras), and the host's side of a device: a test or
  * the start example makes one and puts it in a MediaRouter route's extras (putInBundle); what the
  * device is told by a RemoteMediaPlayer is kept here for the host to see. Written for this project
  * from its callers.
@@ -33,10 +33,6 @@ public class CastDevice {
         mFriendlyName = friendlyName;
     }
 
-    public String getDeviceId() {
-        return mDeviceId;
-    }
-
     public String getFriendlyName() {
         return mFriendlyName;
     }
@@ -60,11 +56,6 @@ public class CastDevice {
     /** The host's side: the media the device was handed last, or null. */
     public MediaInfo getLoadedMedia() {
         return mLoadedMedia;
-    }
-
-    /** The host's side: MediaStatus.PLAYER_STATE_*. */
-    public int getPlayerState() {
-        return mPlayerState;
     }
 
     /** The host's side: the device played its media to the end. */

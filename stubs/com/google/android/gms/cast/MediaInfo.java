@@ -9,8 +9,6 @@ public final class MediaInfo {
     public static final int STREAM_TYPE_BUFFERED = 1;
 
     private final String mContentId;
-    private String mContentType;
-    private int mStreamType;
     private MediaMetadata mMetadata;
     private long mStreamDuration;
 
@@ -20,14 +18,6 @@ public final class MediaInfo {
 
     public String getContentId() {
         return mContentId;
-    }
-
-    public String getContentType() {
-        return mContentType;
-    }
-
-    public int getStreamType() {
-        return mStreamType;
     }
 
     public MediaMetadata getMetadata() {
@@ -46,12 +36,10 @@ public final class MediaInfo {
         }
 
         public Builder setContentType(String contentType) {
-            mInfo.mContentType = contentType;
             return this;
         }
 
         public Builder setStreamType(int streamType) {
-            mInfo.mStreamType = streamType;
             return this;
         }
 

@@ -19,16 +19,10 @@ public class MediaMetadata {
     public static final String KEY_ARTIST = "com.google.android.gms.cast.metadata.ARTIST";
     public static final String KEY_ALBUM_TITLE = "com.google.android.gms.cast.metadata.ALBUM_TITLE";
 
-    private final int mMediaType;
     private final Map<String, String> mStrings = new HashMap<>();
     private final List<WebImage> mImages = new ArrayList<>();
 
     public MediaMetadata(int mediaType) {
-        mMediaType = mediaType;
-    }
-
-    public int getMediaType() {
-        return mMediaType;
     }
 
     public void putString(String key, String value) {

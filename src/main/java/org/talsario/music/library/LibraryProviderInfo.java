@@ -9,20 +9,18 @@ import org.talsario.music.library.provider.LibraryUris;
 /**
  * An installed library provider, as its manifest entry tells it (see
  * {@link org.talsario.music.library.provider.LibraryProvider}): its authority, its package, its
- * name (the provider's label) and its icon. Its lists start at {@link #getRootUri()}.
+ * name (the provider's label). Its lists start at {@link #getRootUri()}.
  */
 public class LibraryProviderInfo implements Parcelable {
 
     private final String mAuthority;
     private final String mPackageName;
     private final String mTitle;
-    private final int mIconRes;
 
-    public LibraryProviderInfo(String authority, String packageName, String title, int iconRes) {
+    public LibraryProviderInfo(String authority, String packageName, String title) {
         mAuthority = authority;
         mPackageName = packageName;
         mTitle = title;
-        mIconRes = iconRes;
     }
 
     public String getAuthority() {
@@ -35,11 +33,6 @@ public class LibraryProviderInfo implements Parcelable {
 
     public String getTitle() {
         return mTitle;
-    }
-
-    /** The provider's icon, a resource of its package (0 when it names none). */
-    public int getIconRes() {
-        return mIconRes;
     }
 
     public Uri getRootUri() {
@@ -71,13 +64,12 @@ public class LibraryProviderInfo implements Parcelable {
         dest.writeString(mAuthority);
         dest.writeString(mPackageName);
         dest.writeString(mTitle);
-        dest.writeInt(mIconRes);
     }
 
     public static final Creator<LibraryProviderInfo> CREATOR = new Creator<LibraryProviderInfo>() {
         @Override
         public LibraryProviderInfo createFromParcel(Parcel source) {
-            return new LibraryProviderInfo(source.readString(), source.readString(), source.readString(), source.readInt());
+            return new LibraryProviderInfo(source.readString(), source.readString(), source.readString());
         }
 
         @Override

@@ -16,7 +16,6 @@ public class Track extends Model {
     static final String ALBUM_NAME = "album_name";
     static final String ALBUM_ARTIST_NAME = "album_artist_name";
     static final String ALBUM_URI = "album_uri";
-    static final String ARTIST_URI = "artist_uri";
     static final String GENRE = "genre";
     static final String TRACK_NUMBER = "track_number";
     static final String DISC_NUMBER = "disc_number";
@@ -46,10 +45,6 @@ public class Track extends Model {
 
     public Uri getAlbumUri() {
         return mData.getParcelable(ALBUM_URI);
-    }
-
-    public Uri getArtistUri() {
-        return mData.getParcelable(ARTIST_URI);
     }
 
     public String getGenre() {
@@ -98,7 +93,6 @@ public class Track extends Model {
         public Builder setAlbumName(String albumName) { b.putString(ALBUM_NAME, albumName); return this; }
         public Builder setAlbumArtistName(String name) { b.putString(ALBUM_ARTIST_NAME, name); return this; }
         public Builder setAlbumUri(Uri uri) { b.putParcelable(ALBUM_URI, uri); return this; }
-        public Builder setArtistUri(Uri uri) { b.putParcelable(ARTIST_URI, uri); return this; }
         public Builder setGenre(String genre) { b.putString(GENRE, genre); return this; }
         public Builder setTrackNumber(int number) { b.putInt(TRACK_NUMBER, number); return this; }
         public Builder setDiscNumber(int number) { b.putInt(DISC_NUMBER, number); return this; }

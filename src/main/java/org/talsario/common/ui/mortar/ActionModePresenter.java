@@ -45,17 +45,6 @@ public class ActionModePresenter extends Presenter<AppCompatActivity> {
         }
     }
 
-    public boolean isActionModeActive() {
-        return mActionMode != null;
-    }
-
-    /**
-     * The mode in progress or null.
-     */
-    public ActionMode getActionMode() {
-        return mActionMode;
-    }
-
     @Override
     public void dropView(AppCompatActivity view) {
         finishActionMode();

@@ -50,10 +50,6 @@ public class DialogPresenter extends Presenter<Activity> {
         }
     }
 
-    public boolean isDialogShowing() {
-        return mFactory != null;
-    }
-
     @Override
     protected void onLoad(Bundle savedInstanceState) {
         if (mFactory != null && mDialog == null) {

@@ -1,6 +1,5 @@
 package org.talsario.common.ui.mortar;
 
-import android.support.v7.app.ActionBar;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.os.Bundle;
@@ -41,13 +40,6 @@ public class ToolbarOwner extends Presenter<AppCompatActivity> {
         if (hasView()) {
             getView().setSupportActionBar(null);
         }
-    }
-
-    /**
-     * The activity's action bar (the attached toolbar's), or null without activity or toolbar.
-     */
-    public ActionBar getActionBar() {
-        return hasView() ? getView().getSupportActionBar() : null;
     }
 
     @Override

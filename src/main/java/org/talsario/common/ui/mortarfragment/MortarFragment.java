@@ -33,10 +33,6 @@ public abstract class MortarFragment extends Fragment {
      */
     protected abstract Screen newScreen();
 
-    public Screen getScreen() {
-        return mScreen;
-    }
-
     public MortarScope getScope() {
         return mScope;
     }

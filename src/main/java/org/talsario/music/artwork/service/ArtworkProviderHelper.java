@@ -49,13 +49,6 @@ public class ArtworkProviderHelper {
     }
 
     /**
-     * The art if it is in memory already, else null.
-     */
-    public Bitmap getCachedArtwork(ArtInfo artInfo) {
-        return mL1Cache.get(artInfo.cacheKey());
-    }
-
-    /**
      * The art, read (off the caller's thread) from memory or from the provider; emits one bitmap,
      * or null when there is no art.
      */

@@ -428,7 +428,7 @@ public class IndexDatabaseImpl implements IndexDatabase {
                         .setYear(c.getInt(4))
                         .setDuration(c.getLong(5));
                 if (!c.isNull(6)) {
-                    b.setArtistUri(item(ARTISTS, c.getLong(6))).setArtistName(c.getString(7));
+                    b.setArtistName(c.getString(7));
                 }
                 if (!c.isNull(8)) {
                     b.setAlbumUri(item(ALBUMS, c.getLong(8))).setAlbumName(c.getString(9));

@@ -62,7 +62,7 @@ public class IndexProvider extends LibraryProvider {
     }
 
     /**
-     * Joins the provider to the app's index graph where the app has one, else to one of its own.
+     * Joins the provider to the app's index graph (App's component).
      * Done at the first call: Android makes providers before the application's onCreate.
      */
     synchronized void ensureInjected() {

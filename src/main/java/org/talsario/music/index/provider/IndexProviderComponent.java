@@ -7,7 +7,7 @@ import org.talsario.music.index.IndexComponent;
 import rx.functions.Func1;
 
 /**
- * The index provider's graph, on top of an IndexComponent (the app's, or one of its own).
+ * The index provider's graph, on top of the app's IndexComponent.
  */
 @IndexProviderScope
 @Component(

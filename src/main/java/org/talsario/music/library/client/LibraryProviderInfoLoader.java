@@ -40,7 +40,7 @@ public class LibraryProviderInfoLoader {
             ProviderInfo pi = ri.providerInfo;
             CharSequence label = pi.loadLabel(pm);
             infos.add(new LibraryProviderInfo(pi.authority, pi.packageName,
-                    label != null ? label.toString() : pi.authority, pi.getIconResource()));
+                    label != null ? label.toString() : pi.authority));
         }
         return infos;
     }

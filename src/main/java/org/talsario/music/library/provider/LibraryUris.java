@@ -66,11 +66,6 @@ public final class LibraryUris {
         return base(authority).appendPath(kind).appendPath(id).build();
     }
 
-    /** A list inside an item: content://AUTHORITY/KIND/ID/SUBKIND */
-    public static Uri itemList(String authority, String kind, String id, String subKind) {
-        return base(authority).appendPath(kind).appendPath(id).appendPath(subKind).build();
-    }
-
     /** The list of tracks in an album, artist, genre or playlist Uri (content://AUTHORITY/KIND/ID). */
     public static Uri tracksOf(Uri itemUri) {
         return itemUri.buildUpon().appendPath(TRACKS).build();

@@ -52,7 +52,6 @@ import org.talsario.music.playback.control.PlaybackController;
  */
 public class BundleablePresenter extends Presenter<BundleableRecyclerView> {
 
-    final AppPreferences mPreferences;
     final ArtworkRequestManager mRequestor;
     final BundleableLoader mLoader;
     final FragmentManagerOwner mFm;
@@ -61,7 +60,6 @@ public class BundleablePresenter extends Presenter<BundleableRecyclerView> {
     final ActionModePresenter mActionModePresenter;
     final PlaybackController mPlaybackController;
     final IndexClient mIndexClient;
-    final DialogPresenter mDialogPresenter;
 
     final List<Model> mItems = new ArrayList<>();
     final List<Model> mSelection = new ArrayList<>();
@@ -81,7 +79,6 @@ public class BundleablePresenter extends Presenter<BundleableRecyclerView> {
                                PlaybackController playbackController,
                                IndexClient indexClient,
                                DialogPresenter dialogPresenter) {
-        mPreferences = preferences;
         mRequestor = requestor;
         mLoader = loader;
         mFm = fm;
@@ -90,7 +87,6 @@ public class BundleablePresenter extends Presenter<BundleableRecyclerView> {
         mActionModePresenter = actionModePresenter;
         mPlaybackController = playbackController;
         mIndexClient = indexClient;
-        mDialogPresenter = dialogPresenter;
     }
 
     @Override
@@ -193,24 +189,12 @@ public class BundleablePresenter extends Presenter<BundleableRecyclerView> {
         return mRequestor;
     }
 
-    public PlaybackController getPlaybackController() {
-        return mPlaybackController;
-    }
-
     public IndexClient getIndexClient() {
         return mIndexClient;
     }
 
     public FragmentManagerOwner getFragmentManagerOwner() {
         return mFm;
-    }
-
-    public DialogPresenter getDialogPresenter() {
-        return mDialogPresenter;
-    }
-
-    public AppPreferences getPreferences() {
-        return mPreferences;
     }
 
     /** The items in view (not a copy). */

@@ -33,7 +33,6 @@ public class TracksLoader extends MediaStoreLoader<Track> {
             AudioColumns.DATA,
             AudioColumns.TITLE,
             AudioColumns.ARTIST,
-            AudioColumns.ARTIST_ID,
             AudioColumns.ALBUM,
             AudioColumns.ALBUM_ID,
             AudioColumns.ALBUM_ARTIST,
@@ -140,7 +139,6 @@ public class TracksLoader extends MediaStoreLoader<Track> {
                 .setUri(itemUri(LibraryUris.TRACKS, getLong(c, AudioColumns._ID)))
                 .setName(getString(c, AudioColumns.TITLE))
                 .setArtistName(getString(c, AudioColumns.ARTIST))
-                .setArtistUri(itemUri(LibraryUris.ARTISTS, getLong(c, AudioColumns.ARTIST_ID)))
                 .setAlbumName(getString(c, AudioColumns.ALBUM))
                 .setAlbumUri(itemUri(LibraryUris.ALBUMS, albumId))
                 .setAlbumArtistName(getString(c, AudioColumns.ALBUM_ARTIST))
