@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.talsario.music.Helpers.await;
 
 import android.content.Context;
 import android.support.v7.graphics.Palette;
@@ -72,7 +73,7 @@ public class ArtworkRequestManagerTest {
         art.album("Album", "mbid-1", null).file("/caa/release/mbid-1/front", ArtServer.png(Color.RED));
 
         requestor.newRequest(ArtInfo.forAlbum("Artist", "Album", null), imageView, listener, null);
-        ArtServer.await(() -> !palettes.isEmpty());
+        await(() -> !palettes.isEmpty());
 
         assertEquals(1, palettes.size());
         assertNotNull(palettes.get(0));
@@ -86,15 +87,15 @@ public class ArtworkRequestManagerTest {
 
         ArtInfo artInfo = ArtInfo.forAlbum("Artist", "Slow", null);
         Target<PalettizedBitmapDrawable> target = requestor.newRequest(artInfo, imageView, listener, null);
-        ArtServer.await(() -> art.server.getRequestCount() == 2);
+        await(() -> art.server.getRequestCount() == 2);
         requestor.cancelRequest(imageView, target);
         art.gate.countDown();
         // The provider caches the cover all the same; the view gets nothing.
         BitmapDiskCache cache = DaggerArtworkComponent.builder().appContextModule(new AppContextModule(context))
                 .build().bitmapDiskCache();
-        ArtServer.await(() -> cache.getFile(artInfo.cacheKey()) != null);
+        await(() -> cache.getFile(artInfo.cacheKey()) != null);
         long cached = System.currentTimeMillis();
-        ArtServer.await(() -> !palettes.isEmpty() || System.currentTimeMillis() > cached + 4000);
+        await(() -> !palettes.isEmpty() || System.currentTimeMillis() > cached + 4000);
 
         assertTrue(palettes.isEmpty());
         assertNull(imageView.getDrawable());

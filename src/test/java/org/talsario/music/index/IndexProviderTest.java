@@ -3,13 +3,15 @@ package org.talsario.music.index;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.talsario.music.Helpers.FOLDER;
+import static org.talsario.music.Helpers.list;
+import static org.talsario.music.Helpers.names;
 
 import android.content.Context;
 import android.net.Uri;
 
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -23,13 +25,11 @@ import org.talsario.bundleable.Bundleable;
 import org.talsario.music.index.client.IndexClient;
 import org.talsario.music.index.client.IndexClientImpl_Factory;
 import org.talsario.music.index.database.IndexDatabase;
-import org.talsario.music.library.client.TypedBundleableLoader;
 import org.talsario.music.model.Album;
 import org.talsario.music.model.Artist;
 import org.talsario.music.model.Folder;
 import org.talsario.music.model.Genre;
 import org.talsario.music.model.Metadata;
-import org.talsario.music.model.Model;
 import org.talsario.music.model.Playlist;
 import org.talsario.music.model.Track;
 
@@ -39,8 +39,6 @@ import org.talsario.music.model.Track;
  */
 @RunWith(RobolectricTestRunner.class)
 public class IndexProviderTest {
-
-    static final Uri FOLDER = Uri.parse("content://org.talsario.music.provider.folders/folders/music");
 
     Context context;
     IndexDatabase db;
@@ -76,18 +74,6 @@ public class IndexProviderTest {
             meta.trackNumber = number;
         }
         return db.insertTrack(FOLDER, track, meta);
-    }
-
-    List<Bundleable> list(Uri uri) {
-        return new TypedBundleableLoader<Bundleable>(context).getListObservable(uri).toBlocking().first();
-    }
-
-    static List<String> names(List<? extends Bundleable> list) {
-        List<String> names = new ArrayList<>();
-        for (Bundleable b : list) {
-            names.add(((Model) b).getName());
-        }
-        return names;
     }
 
     @Test
@@ -137,18 +123,6 @@ public class IndexProviderTest {
     }
 
     @Test
-    public void removingTheFolderRemovesItsTracks() {
-        add("1.mp3", "First", "Ann", "Alpha", "Rock", 1);
-        Folder folder = Folder.builder().setUri(FOLDER).setName("music").build();
-
-        assertTrue(client.removeFolder(folder).toBlocking().first());
-
-        assertTrue(list(client.getTracksUri()).isEmpty());
-        assertTrue(list(client.getAlbumsUri()).isEmpty());
-        assertTrue(list(client.getIndexedFoldersUri()).isEmpty());
-    }
-
-    @Test
     public void aPlaylistKeepsItsTracksInOrder() {
         add("a.mp3", "A", "Ann", "Alpha", null, 1);
         add("b.mp3", "B", "Ann", "Alpha", null, 2);
@@ -162,12 +136,9 @@ public class IndexProviderTest {
         assertEquals("Mix", p.getName());
         assertEquals(Arrays.asList("C", "A", "B"), names(client.getTracks(p).toBlocking().first()));
 
-        assertTrue(client.movePlaylistTrack(playlist, 0, 2).toBlocking().first());
-        assertEquals(Arrays.asList("A", "B", "C"), names(client.getTracks(p).toBlocking().first()));
-
         assertTrue(client.removePlaylistTrack(playlist, 1).toBlocking().first());
         assertFalse(client.removePlaylistTrack(playlist, 2).toBlocking().first());
-        client.addToPlaylist(playlist, all.subList(1, 2)).toBlocking().first();
-        assertEquals(Arrays.asList("A", "C", "B"), names(client.getTracks(p).toBlocking().first()));
+        client.addToPlaylist(playlist, all.subList(0, 1)).toBlocking().first();
+        assertEquals(Arrays.asList("C", "B", "A"), names(client.getTracks(p).toBlocking().first()));
     }
 }

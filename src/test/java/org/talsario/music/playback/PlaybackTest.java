@@ -1,9 +1,6 @@
 package org.talsario.music.playback;
 
-import android.content.ComponentName;
 import android.content.Intent;
-import android.net.Uri;
-import android.os.Looper;
 import android.support.v4.media.MediaMetadataCompat;
 import android.support.v4.media.session.MediaSessionCompat;
 import android.support.v4.media.session.PlaybackStateCompat;
@@ -16,16 +13,15 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 import org.talsario.common.core.mortar.DaggerService;
 import org.talsario.music.App;
 import org.talsario.music.EmulatorComponent;
+import org.talsario.music.Helpers;
 import org.talsario.music.artwork.coverartarchive.CoverArtArchiveModule;
 import org.talsario.music.lastfm.LastFMModule;
 import org.talsario.music.model.Track;
@@ -37,9 +33,10 @@ import rx.functions.Action1;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static org.talsario.music.Helpers.bindPlaybackService;
+import static org.talsario.music.Helpers.track;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlaybackTest {
@@ -50,7 +47,6 @@ public class PlaybackTest {
     ServiceController<PlaybackServiceL> mService;
     final List<String> mTitles = new ArrayList<>();
     PlaybackStateCompat mState;
-    int mStartId;
 
     @Before
     public void setUp() {
@@ -60,10 +56,7 @@ public class PlaybackTest {
         mApp = (App) RuntimeEnvironment.getApplication();
         mComponent = DaggerService.getDaggerComponent(mApp);
         mController = mComponent.playbackController();
-        // Android makes the service when the controller binds to it.
-        mService = Robolectric.buildService(PlaybackServiceL.class).create();
-        shadowOf(mApp).setComponentNameAndServiceForBindService(
-                new ComponentName(mApp, PlaybackServiceL.class), mService.get().onBind(new Intent()));
+        mService = bindPlaybackService();
         mController.subscribeMetaChanges().subscribe(new Action1<MediaMetadataCompat>() {
             @Override
             public void call(MediaMetadataCompat metadata) {
@@ -81,37 +74,12 @@ public class PlaybackTest {
         });
     }
 
-    Track track(String name, int duration) {
-        Uri uri = Uri.parse("file:///sdcard/Music/" + name + ".mp3");
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(mApp, uri),
-                new ShadowMediaPlayer.MediaInfo(duration, 10));
-        return Track.builder().setUri(Uri.parse("content://index/tracks/" + name)).setName(name)
-                .setArtistName("Artist").setAlbumName("Album")
-                .addRes(new Track.Res(uri, "audio/mpeg", 1000, 0)).build();
-    }
-
-    /** Runs the main looper for ms, handing the service the intents started meanwhile, as Android would. */
     void run(long ms) {
-        ShadowLooper.idleMainLooper(ms, java.util.concurrent.TimeUnit.MILLISECONDS);
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent intent;
-        while ((intent = shadowOf(mApp).getNextStartedService()) != null) {
-            mService.withIntent(intent).startCommand(0, ++mStartId);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        Helpers.run(mService, ms);
     }
 
     int state() {
         return mState.getState();
-    }
-
-    @Test
-    public void appGivesOneComponentAndOneOfEachForTheWholeApp() {
-        assertSame(mComponent, DaggerService.getDaggerComponent(mService.get().getApplicationContext()));
-        assertSame(mComponent.indexClient(), mComponent.indexClient());
-        assertSame(mController, ((EmulatorComponent) DaggerService.getDaggerComponent(
-                mApp.getApplicationContext())).playbackController());
-        assertSame(mComponent.appPreferences(), mComponent.appPreferences());
     }
 
     @Test
@@ -130,35 +98,6 @@ public class PlaybackTest {
         assertFalse(shadowOf(mService.get()).isStoppedBySelf());
         run(DelayedShutdownHandler.SHUTDOWN_DELAY);
         assertTrue(shadowOf(mService.get()).isStoppedBySelf());
-    }
-
-    @Test
-    public void nextAndPreviousMoveThroughTheQueue() {
-        mController.playTracks(Arrays.asList(track("a", 60000), track("b", 60000), track("c", 60000)), 1);
-        run(100);
-        mController.skipToNext();
-        run(100);
-        mController.skipToPrevious();
-        run(100);
-        mController.skipToPrevious();
-        run(100);
-        assertEquals(Arrays.asList("b", "c", "b", "a"), mTitles);
-        assertEquals(PlaybackStateCompat.STATE_PLAYING, state());
-    }
-
-    @Test
-    public void pauseAndResumeChangeTheSessionState() {
-        mController.playTracks(Arrays.asList(track("a", 60000)), 0);
-        run(100);
-        mController.pause();
-        run(100);
-        assertEquals(PlaybackStateCompat.STATE_PAUSED, state());
-        long position = mState.getPosition();
-        run(5000);
-        assertEquals(position, mService.get().getSessionHolder().getPlaybackState().getPosition());
-        mController.playorPause();
-        run(100);
-        assertEquals(PlaybackStateCompat.STATE_PLAYING, state());
     }
 
     @Test

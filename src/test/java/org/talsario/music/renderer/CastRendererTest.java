@@ -13,8 +13,6 @@ import android.os.Looper;
 import android.support.v4.media.session.PlaybackStateCompat;
 import android.support.v7.media.MediaRouter;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -34,8 +32,6 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
-import mortar.MortarScope;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -43,7 +39,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
@@ -62,15 +57,15 @@ import org.talsario.music.playback.service.PlaybackService;
 import org.talsario.music.playback.service.PlaybackServiceL;
 import org.talsario.music.renderer.googlecast.CastRendererService;
 import org.talsario.music.renderer.googlecast.ui.DevicePickerActivity;
-import org.talsario.music.ui3.LauncherActivity;
+import org.talsario.music.ui3.NowPlayingActivity;
 import org.talsario.music.ui3.common.ActivityRequestCodes;
-import org.talsario.music.ui3.renderer.RendererScreen;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static org.talsario.music.Helpers.bindPlaybackService;
 
 @RunWith(RobolectricTestRunner.class)
 public class CastRendererTest {
@@ -140,20 +135,17 @@ public class CastRendererTest {
 
     @Test
     public void pickerListsRenderersAndChoosingCastMovesPlaybackThere() throws Exception {
-        ServiceController<PlaybackServiceL> playback = Robolectric.buildService(PlaybackServiceL.class).create();
-        shadowOf(mApp).setComponentNameAndServiceForBindService(
-                new ComponentName(mApp, PlaybackServiceL.class), playback.get().onBind(new Intent()));
+        ServiceController<PlaybackServiceL> playback = bindPlaybackService();
         mComponent.playbackController().playTracks(Arrays.asList(track("one"), track("two")), 0);
         idle();
         assertEquals(PlaybackStateCompat.STATE_PLAYING, mComponent.playbackController().getPlaybackState().getState());
 
-        ActivityController<LauncherActivity> launcher = Robolectric.buildActivity(LauncherActivity.class).setup();
-        LauncherActivity activity = launcher.get();
-        RendererScreen screen = new RendererScreen();
-        MortarScope scope = screen.getOrCreateScope(activity.getResources(), activity.getMortarScope());
-        View view = screen.inflateView(scope, activity, null);
-        ((ViewGroup) activity.findViewById(activity.getContainerViewId())).addView(view);
-        RecyclerView list = (RecyclerView) view.findViewById(org.talsario.music.R.id.renderer_list);
+        // The now playing controls' cast button shows the picker.
+        NowPlayingActivity activity = Robolectric.buildActivity(NowPlayingActivity.class).setup().get();
+        idle();
+        activity.findViewById(org.talsario.music.R.id.controls_cast).performClick();
+        idle();
+        RecyclerView list = (RecyclerView) activity.findViewById(org.talsario.music.R.id.renderer_list);
         for (int i = 0; i < 200 && (list.getAdapter().getItemCount() < 2 || list.getChildCount() < 2); i++) {
             Thread.sleep(10);
             idle();

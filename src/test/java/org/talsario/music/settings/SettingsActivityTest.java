@@ -5,19 +5,18 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
+import static org.talsario.music.Helpers.bindPlaybackService;
+import static org.talsario.music.Helpers.find;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.util.TypedValue;
 import android.preference.PreferenceFragment;
 import android.support.v4.view.ViewPager;
-import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -32,7 +31,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.talsario.common.core.dagger2.AppContextModule;
@@ -42,7 +40,6 @@ import org.talsario.music.AppPreferences;
 import org.talsario.music.R;
 import org.talsario.music.artwork.provider.DaggerArtworkComponent;
 import org.talsario.music.artwork.shared.ArtworkPreferences;
-import org.talsario.music.playback.service.PlaybackServiceL;
 import org.talsario.music.settings.themepicker.ThemePickerActivity;
 import org.talsario.music.ui3.LauncherActivity;
 import org.talsario.music.ui3.common.ActivityRequestCodes;
@@ -96,9 +93,7 @@ public class SettingsActivityTest {
     @Test
     public void pickedThemeIsSavedAndTheLauncherComesBackWithIt() {
         // The footer of the launcher and of the picker's pages binds to the playback service
-        ServiceController<PlaybackServiceL> service = Robolectric.buildService(PlaybackServiceL.class).create();
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-                new ComponentName(context, PlaybackServiceL.class), service.get().onBind(new Intent()));
+        bindPlaybackService();
         ActivityController<LauncherActivity> launcher = Robolectric.buildActivity(LauncherActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(isLightTheme(launcher.get()));
@@ -161,21 +156,5 @@ public class SettingsActivityTest {
         try (InputStream in = activity.getAssets().open("whatsnew.html")) {
             assertTrue(new Scanner(in, "UTF-8").useDelimiter("\\A").next().contains("<html>"));
         }
-    }
-
-    static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                T found = find(group.getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -3,17 +3,18 @@ package org.talsario.music.ui3;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static org.talsario.music.Helpers.FOLDER;
+import static org.talsario.music.Helpers.add;
+import static org.talsario.music.Helpers.bindPlaybackService;
+import static org.talsario.music.Helpers.texts;
+import static org.talsario.music.Helpers.waitForText;
 
-import android.content.ComponentName;
 import android.content.Context;
-import android.content.Intent;
-import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.media.session.MediaSessionCompat;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -25,7 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ServiceController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowActivity;
 import org.talsario.common.core.mortar.DaggerService;
@@ -35,10 +35,7 @@ import org.talsario.music.index.IndexComponent;
 import org.talsario.music.index.database.IndexDatabase;
 import org.talsario.music.lastfm.LastFMModule;
 import org.talsario.music.model.Album;
-import org.talsario.music.model.Metadata;
-import org.talsario.music.model.Track;
 import org.talsario.music.playback.control.PlaybackController;
-import org.talsario.music.playback.service.PlaybackServiceL;
 import org.talsario.music.strings.R;
 import org.talsario.music.ui3.common.ActivityRequestCodes;
 import org.talsario.music.ui3.common.BundleablePresenter;
@@ -53,8 +50,6 @@ import rx.functions.Action1;
 @RunWith(RobolectricTestRunner.class)
 public class LauncherActivityTest {
 
-    static final Uri FOLDER = Uri.parse("content://org.talsario.music.provider.folders/folders/music");
-
     Context context;
     IndexDatabase index;
 
@@ -66,48 +61,7 @@ public class LauncherActivityTest {
         context = RuntimeEnvironment.getApplication();
         index = IndexComponent.FACTORY.call(context).indexDatabase();
         index.insertFolder(FOLDER, "music");
-        // Android makes the playback service when the screens' controller binds to it
-        ServiceController<PlaybackServiceL> service = Robolectric.buildService(PlaybackServiceL.class).create();
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-                new ComponentName(context, PlaybackServiceL.class), service.get().onBind(new Intent()));
-    }
-
-    void add(String title, String album, int number) {
-        Track track = Track.builder().setName(title)
-                .addRes(new Track.Res(FOLDER.buildUpon().appendPath(title + ".mp3").build(), "audio/mpeg", 10, 1))
-                .build();
-        Metadata meta = new Metadata();
-        meta.title = title;
-        meta.artistName = "Ann";
-        meta.albumName = album;
-        meta.trackNumber = number;
-        index.insertTrack(FOLDER, track, meta);
-    }
-
-    /** Runs the main looper until the texts in view hold the text (the lists load on io threads). */
-    List<String> waitForText(LauncherActivity activity, String text) throws InterruptedException {
-        List<String> texts = null;
-        for (int i = 0; i < 100; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            texts = texts(activity.getWindow().getDecorView(), new ArrayList<String>());
-            if (texts.contains(text)) {
-                break;
-            }
-            Thread.sleep(20);
-        }
-        return texts;
-    }
-
-    static List<String> texts(View v, List<String> out) {
-        if (v instanceof TextView && v.isShown()) {
-            out.add(((TextView) v).getText().toString());
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                texts(((ViewGroup) v).getChildAt(i), out);
-            }
-        }
-        return out;
+        bindPlaybackService();
     }
 
     /** The row showing the text in the albums page (the first one). */

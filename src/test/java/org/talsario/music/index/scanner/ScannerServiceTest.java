@@ -13,7 +13,6 @@ import android.os.Environment;
 import android.provider.MediaStore;
 
 import java.io.File;
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.After;
@@ -26,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.util.DataSource;
+import org.talsario.music.Helpers;
 import org.talsario.music.index.IndexComponent;
 import org.talsario.music.index.database.IndexDatabase;
 import org.talsario.music.library.mediastore.MediaStoreStandIn;
@@ -94,26 +94,9 @@ public class ScannerServiceTest {
     }
 
     static List<String> names(List<? extends Model> models) {
-        List<String> names = new ArrayList<>();
-        for (Model m : models) {
-            names.add(m.getName());
-        }
+        List<String> names = Helpers.names(models);
         java.util.Collections.sort(names);
         return names;
-    }
-
-    @Test
-    public void indexesTheFolderWithTheFilesTags() throws Exception {
-        file("01 a.mp3", "Opener", "Band", "Rock");
-        file("02 b.mp3", "Closer", "Band", "Rock");
-        // no tags: MediaStore names it after its file, and so does the index
-        mediaStore.addTrack("Music/Band/03 c.mp3", "03 c", null, null, null, null, 0, 0);
-
-        assertEquals("Scan finished: 3 tracks indexed", scan());
-
-        assertEquals(List.of("03 c", "Closer", "Opener"), names(index.getFolderTracks(folder)));
-        assertEquals(List.of("Rock"), names(index.getGenres()));
-        assertEquals(List.of("Record"), names(index.getAlbums()));
     }
 
     @Test

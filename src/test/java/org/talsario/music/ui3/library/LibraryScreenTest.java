@@ -5,13 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static org.talsario.music.Helpers.await;
+import static org.talsario.music.Helpers.bindPlaybackService;
 
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -20,7 +20,6 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,6 +32,7 @@ import org.robolectric.fakes.RoboMenuItem;
 import org.talsario.common.core.mortar.DaggerService;
 import org.talsario.common.ui.mortarfragment.FragmentManagerOwner;
 import org.talsario.music.AppComponent;
+import org.talsario.music.Helpers;
 import org.talsario.music.artwork.coverartarchive.CoverArtArchiveModule;
 import org.talsario.music.index.IndexComponent;
 import org.talsario.music.index.database.IndexDatabase;
@@ -44,7 +44,6 @@ import org.talsario.music.model.Folder;
 import org.talsario.music.model.Metadata;
 import org.talsario.music.model.Model;
 import org.talsario.music.model.Track;
-import org.talsario.music.playback.service.PlaybackServiceL;
 import org.talsario.music.strings.R;
 import org.talsario.music.ui3.LauncherActivity;
 import org.talsario.music.ui3.MusicActivityComponent;
@@ -76,9 +75,7 @@ public class LibraryScreenTest {
         mediaStore.addTrack("Music/Band/02 b.mp3", "Closer", "Band", null, "Record", null, 2, 2001);
         band = folderUri("Music/Band");
         index = IndexComponent.FACTORY.call(context).indexDatabase();
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-                new ComponentName(context, PlaybackServiceL.class),
-                Robolectric.buildService(PlaybackServiceL.class).create().get().onBind(new Intent()));
+        bindPlaybackService();
         activity = Robolectric.setupActivity(LauncherActivity.class);
     }
 
@@ -95,28 +92,8 @@ public class LibraryScreenTest {
         return DaggerService.<MusicActivityComponent>getDaggerComponent(activity).fragmentnManagerOwner();
     }
 
-    static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     List<String> texts() {
-        return texts(activity.getWindow().getDecorView(), new ArrayList<String>());
-    }
-
-    static List<String> texts(View v, List<String> out) {
-        if (v instanceof TextView && v.isShown()) {
-            out.add(((TextView) v).getText().toString());
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                texts(((ViewGroup) v).getChildAt(i), out);
-            }
-        }
-        return out;
+        return Helpers.texts(activity.getWindow().getDecorView(), new ArrayList<String>());
     }
 
     static View find(View v, Class<?> type, String text) {

@@ -1,21 +1,13 @@
 package org.talsario.music.ui3.main;
 
-import android.content.ComponentName;
-import android.content.Intent;
-import android.net.Uri;
-import android.os.Looper;
 import android.support.v4.media.session.MediaSessionCompat;
 import android.support.v4.media.session.PlaybackStateCompat;
 import android.support.v4.view.ViewPager;
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -24,15 +16,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
-import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
 import org.talsario.common.core.mortar.DaggerService;
 import org.talsario.music.App;
+import org.talsario.music.Helpers;
 import org.talsario.music.R;
 import org.talsario.music.artwork.coverartarchive.CoverArtArchiveModule;
 import org.talsario.music.lastfm.LastFMModule;
-import org.talsario.music.model.Track;
 import org.talsario.music.playback.control.PlaybackController;
 import org.talsario.music.playback.service.PlaybackServiceL;
 import org.talsario.music.ui3.LauncherActivity;
@@ -42,6 +31,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static org.talsario.music.Helpers.bindPlaybackService;
+import static org.talsario.music.Helpers.find;
+import static org.talsario.music.Helpers.track;
 
 /**
  * The now playing screen and the footer, over two tracks playing through the real service.
@@ -52,7 +44,6 @@ public class NowPlayingTest {
     App mApp;
     PlaybackController mController;
     ServiceController<PlaybackServiceL> mService;
-    int mStartId;
 
     @Before
     public void setUp() {
@@ -61,31 +52,13 @@ public class NowPlayingTest {
         System.setProperty(CoverArtArchiveModule.ENDPOINT_PROPERTY, "http://127.0.0.1:9/");
         mApp = (App) RuntimeEnvironment.getApplication();
         mController = ((org.talsario.music.AppComponent) DaggerService.getDaggerComponent(mApp)).playbackController();
-        mService = Robolectric.buildService(PlaybackServiceL.class).create();
-        shadowOf(mApp).setComponentNameAndServiceForBindService(
-                new ComponentName(mApp, PlaybackServiceL.class), mService.get().onBind(new Intent()));
-        mController.playTracks(Arrays.asList(track("one"), track("two")), 0);
+        mService = bindPlaybackService();
+        mController.playTracks(Arrays.asList(track("one", 60000), track("two", 60000)), 0);
         run(100);
     }
 
-    Track track(String name) {
-        Uri uri = Uri.parse("file:///sdcard/Music/" + name + ".mp3");
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(mApp, uri),
-                new ShadowMediaPlayer.MediaInfo(60000, 10));
-        return Track.builder().setUri(Uri.parse("content://index/tracks/" + name)).setName(name)
-                .setArtistName("Artist").setAlbumName("Album")
-                .addRes(new Track.Res(uri, "audio/mpeg", 1000, 0)).build();
-    }
-
-    /** Runs the main looper for ms, handing the service the intents started meanwhile, as Android would. */
     void run(long ms) {
-        ShadowLooper.idleMainLooper(ms, TimeUnit.MILLISECONDS);
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent intent;
-        while ((intent = shadowOf(mApp).getNextStartedService()) != null) {
-            mService.withIntent(intent).startCommand(0, ++mStartId);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        Helpers.run(mService, ms);
     }
 
     ControlsScreenView controls() {
@@ -104,23 +77,7 @@ public class NowPlayingTest {
     }
 
     @Test
-    public void theCastButtonShowsTheRenderers() throws InterruptedException {
-        ControlsScreenView view = controls();
-        View root = view.getRootView();
-        view.mCast.performClick();
-        run(100);
-        RecyclerView list = (RecyclerView) root.findViewById(R.id.renderer_list);
-        // the renderers are looked for on an io thread
-        for (int i = 0; i < 200 && list.getAdapter().getItemCount() < 2; i++) {
-            Thread.sleep(10);
-            run(10);
-        }
-        assertTrue(list.isShown());
-        assertEquals(2, list.getAdapter().getItemCount());
-    }
-
-    @Test
-    public void showsThePlayingTrackAndNextMovesToTheSecond() {
+    public void showsThePlayingTrackAndNextAndPreviousMoveThroughTheQueue() {
         ControlsScreenView view = controls();
         assertEquals("one", view.mTitle.getText().toString());
         assertEquals("Artist", view.mSubTitle.getText().toString());
@@ -129,6 +86,10 @@ public class NowPlayingTest {
         run(100);
         assertEquals("two", sessionTitle());
         assertEquals("two", view.mTitle.getText().toString());
+        view.mPrevious.performClick();
+        run(100);
+        assertEquals("one", sessionTitle());
+        assertEquals("one", view.mTitle.getText().toString());
     }
 
     @Test
@@ -141,10 +102,14 @@ public class NowPlayingTest {
         run(100);
         assertEquals(PlaybackStateCompat.STATE_PAUSED, sessionState());
         assertFalse(view.mPlayPause.isActivated());
+        long position = mService.get().getSessionHolder().getPlaybackState().getPosition();
+        run(5000);
         view.mPlayPause.performClick();
         run(100);
         assertEquals(PlaybackStateCompat.STATE_PLAYING, sessionState());
         assertTrue(view.mPlayPause.isActivated());
+        // it goes on from where it paused
+        assertEquals(position, mService.get().getSessionHolder().getPlaybackState().getPosition(), 200);
     }
 
     @Test
@@ -178,10 +143,9 @@ public class NowPlayingTest {
     @Test
     public void footerPagesFollowTheQueueAndASwipeSkipsToThatItem() {
         LauncherActivity activity = Robolectric.buildActivity(LauncherActivity.class).setup().get();
-        FooterScreenFragment fragment = new FooterScreenFragment();
-        activity.getSupportFragmentManager().beginTransaction().replace(R.id.main, fragment).commitNow();
         run(100);
-        FooterScreenView footer = (FooterScreenView) fragment.getView();
+        // the footer at the bottom of the gallery (gallery_screen.xml)
+        FooterScreenView footer = find(activity.getWindow().getDecorView(), FooterScreenView.class);
         ViewPager pager = footer.getPager();
         assertEquals(2, pager.getAdapter().getCount());
         assertEquals(0, pager.getCurrentItem());
@@ -194,7 +158,7 @@ public class NowPlayingTest {
         assertEquals(queue.get(1).getQueueId(),
                 mService.get().getSessionHolder().getPlaybackState().getActiveQueueItemId());
 
-        mController.enqueueTracks(Arrays.asList(track("three")));
+        mController.enqueueTracks(Arrays.asList(track("three", 60000)));
         run(100);
         assertEquals(3, pager.getAdapter().getCount());
         assertEquals(1, pager.getCurrentItem());

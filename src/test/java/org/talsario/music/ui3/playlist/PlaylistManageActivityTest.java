@@ -6,13 +6,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
+import static org.talsario.music.Helpers.FOLDER;
+import static org.talsario.music.Helpers.add;
+import static org.talsario.music.Helpers.bindPlaybackService;
+import static org.talsario.music.Helpers.list;
 
 import android.app.Activity;
-import android.app.Application;
-import android.content.ComponentName;
 import android.content.Context;
-import android.content.Intent;
-import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
@@ -41,12 +41,9 @@ import org.talsario.music.EmulatorComponent;
 import org.talsario.music.R;
 import org.talsario.music.index.client.IndexClient;
 import org.talsario.music.index.database.IndexDatabase;
-import org.talsario.music.library.client.TypedBundleableLoader;
-import org.talsario.music.model.Metadata;
 import org.talsario.music.model.Model;
 import org.talsario.music.model.Playlist;
 import org.talsario.music.model.Track;
-import org.talsario.music.playback.service.PlaybackServiceL;
 import org.talsario.music.ui3.LauncherActivity;
 import org.talsario.music.ui3.PlaylistManageActivity;
 import org.talsario.music.ui3.common.ActivityRequestCodes;
@@ -58,8 +55,6 @@ import org.talsario.music.ui3.common.MusicIntents;
  */
 @RunWith(RobolectricTestRunner.class)
 public class PlaylistManageActivityTest {
-
-    static final Uri FOLDER = Uri.parse("content://org.talsario.music.provider.folders/folders/music");
 
     Context context;
     IndexClient client;
@@ -73,22 +68,12 @@ public class PlaylistManageActivityTest {
         IndexDatabase db = component.indexDatabase();
         db.insertFolder(FOLDER, "music");
         for (String title : new String[] {"One", "Two"}) {
-            Metadata meta = new Metadata();
-            meta.title = title;
-            meta.artistName = "Ann";
-            meta.albumName = "Alpha";
-            db.insertTrack(FOLDER, Track.builder().setName(title)
-                    .addRes(new Track.Res(FOLDER.buildUpon().appendPath(title).build(), "audio/mpeg", 10, 1))
-                    .build(), meta);
+            add(title, "Alpha", 0);
         }
         tracks = new ArrayList<>();
         for (Bundleable b : list(client.getTracksUri())) {
             tracks.add((Track) b);
         }
-    }
-
-    List<Bundleable> list(Uri uri) {
-        return new TypedBundleableLoader<Bundleable>(context).getListObservable(uri).toBlocking().first();
     }
 
     List<String> playlistTracks(String name) {
@@ -180,9 +165,7 @@ public class PlaylistManageActivityTest {
     @Test
     public void thePagerListsThePlaylistsAndOpensOne() throws Exception {
         // the pager's footer binds the playback service
-        shadowOf((Application) context).setComponentNameAndServiceForBindService(
-                new ComponentName(context, PlaybackServiceL.class),
-                Robolectric.buildService(PlaybackServiceL.class).create().get().onBind(new Intent()));
+        bindPlaybackService();
         client.createPlaylist("Mix").toBlocking().first();
         // the launcher's drawer entry starts it
         Activity launcher = Robolectric.setupActivity(LauncherActivity.class);

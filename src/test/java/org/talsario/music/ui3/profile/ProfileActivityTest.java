@@ -3,19 +3,19 @@ package org.talsario.music.ui3.profile;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static org.talsario.music.Helpers.FOLDER;
+import static org.talsario.music.Helpers.add;
+import static org.talsario.music.Helpers.bindPlaybackService;
+import static org.talsario.music.Helpers.find;
+import static org.talsario.music.Helpers.waitForText;
 
-import android.content.ComponentName;
 import android.content.Context;
-import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.media.MediaMetadataCompat;
 import android.support.v4.media.session.MediaSessionCompat;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.helper.ItemTouchHelper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.squareup.okhttp.mockwebserver.Dispatcher;
 import com.squareup.okhttp.mockwebserver.MockResponse;
@@ -33,7 +33,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.talsario.common.core.mortar.DaggerService;
 import org.talsario.music.AppComponent;
@@ -41,12 +40,10 @@ import org.talsario.music.artwork.coverartarchive.CoverArtArchiveModule;
 import org.talsario.music.index.IndexComponent;
 import org.talsario.music.index.database.IndexDatabase;
 import org.talsario.music.lastfm.LastFMModule;
-import org.talsario.music.model.Metadata;
 import org.talsario.music.model.Model;
 import org.talsario.music.model.Playlist;
 import org.talsario.music.model.Track;
 import org.talsario.music.playback.control.PlaybackController;
-import org.talsario.music.playback.service.PlaybackServiceL;
 import org.talsario.music.strings.R;
 import org.talsario.music.ui3.ProfileActivity;
 import org.talsario.music.ui3.common.MusicIntents;
@@ -60,8 +57,6 @@ import rx.functions.Action1;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1024dp")
 public class ProfileActivityTest {
-
-    static final Uri FOLDER = Uri.parse("content://org.talsario.music.provider.folders/folders/music");
 
     Context context;
     IndexDatabase index;
@@ -84,9 +79,7 @@ public class ProfileActivityTest {
         context = RuntimeEnvironment.getApplication();
         index = IndexComponent.FACTORY.call(context).indexDatabase();
         index.insertFolder(FOLDER, "music");
-        ServiceController<PlaybackServiceL> service = Robolectric.buildService(PlaybackServiceL.class).create();
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-                new ComponentName(context, PlaybackServiceL.class), service.get().onBind(new Intent()));
+        bindPlaybackService();
     }
 
     @After
@@ -95,62 +88,8 @@ public class ProfileActivityTest {
         lastFm.shutdown();
     }
 
-    Uri add(String title, String album, int number) {
-        Track track = Track.builder().setName(title)
-                .addRes(new Track.Res(FOLDER.buildUpon().appendPath(title + ".mp3").build(), "audio/mpeg", 10, 1))
-                .build();
-        Metadata meta = new Metadata();
-        meta.title = title;
-        meta.artistName = "Ann";
-        meta.albumName = album;
-        meta.genre = "Rock";
-        meta.trackNumber = number;
-        return index.insertTrack(FOLDER, track, meta);
-    }
-
     ProfileActivity start(Model item) {
         return Robolectric.buildActivity(ProfileActivity.class, MusicIntents.profile(context, item)).setup().get();
-    }
-
-    /** Runs the main looper until the texts in view hold the text (lists load on io threads). */
-    static List<String> waitForText(ProfileActivity activity, String text) throws InterruptedException {
-        List<String> texts = null;
-        for (int i = 0; i < 150; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            texts = texts(activity.getWindow().getDecorView(), new ArrayList<String>());
-            if (texts.contains(text)) {
-                break;
-            }
-            Thread.sleep(20);
-        }
-        return texts;
-    }
-
-    static List<String> texts(View v, List<String> out) {
-        if (v instanceof TextView && v.isShown()) {
-            out.add(((TextView) v).getText().toString());
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                texts(((ViewGroup) v).getChildAt(i), out);
-            }
-        }
-        return out;
-    }
-
-    static <T extends View> T find(View v, Class<T> type) {
-        if (type.isInstance(v)) {
-            return type.cast(v);
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                T found = find(((ViewGroup) v).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     @Test

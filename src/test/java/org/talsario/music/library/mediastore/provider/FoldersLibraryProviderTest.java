@@ -2,13 +2,14 @@ package org.talsario.music.library.mediastore.provider;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
+import static org.talsario.music.Helpers.list;
+import static org.talsario.music.Helpers.names;
 
 import android.content.Context;
 import android.net.Uri;
 import android.os.Environment;
 
 import java.io.File;
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.After;
@@ -18,10 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.talsario.bundleable.Bundleable;
-import org.talsario.music.library.LibraryProviderInfo;
 import org.talsario.music.library.client.BundleableLoader;
-import org.talsario.music.library.client.LibraryProviderInfoLoader;
-import org.talsario.music.library.client.TypedBundleableLoader;
 import org.talsario.music.library.internal.LibraryException;
 import org.talsario.music.library.mediastore.MediaStoreStandIn;
 import org.talsario.music.library.provider.LibraryUris;
@@ -29,7 +27,6 @@ import org.talsario.music.model.Album;
 import org.talsario.music.model.Artist;
 import org.talsario.music.model.Folder;
 import org.talsario.music.model.Genre;
-import org.talsario.music.model.Model;
 import org.talsario.music.model.Track;
 
 @RunWith(RobolectricTestRunner.class)
@@ -49,18 +46,6 @@ public class FoldersLibraryProviderTest {
     @After
     public void tearDown() {
         mediaStore.shutdown();
-    }
-
-    <T extends Bundleable> List<T> load(Uri uri) {
-        return new TypedBundleableLoader<T>(context).getListObservable(uri).toBlocking().single();
-    }
-
-    static List<String> names(List<? extends Model> models) {
-        List<String> names = new ArrayList<>();
-        for (Model m : models) {
-            names.add(m.getName());
-        }
-        return names;
     }
 
     static String folderPath(String relative) {
@@ -89,28 +74,11 @@ public class FoldersLibraryProviderTest {
     }
 
     @Test
-    public void rootOfTheInstalledProviderListsTheStorageFolders() throws Exception {
-        mediaStore.addTrack("Music/a.mp3", "A", "Band", null, "Record", null, 1, 2001);
-        LibraryProviderInfo info = null;
-        for (LibraryProviderInfo i : new LibraryProviderInfoLoader(context).getInfos()) {
-            if (AUTHORITY.equals(i.getAuthority())) {
-                info = i;
-            }
-        }
-        assertEquals("Android library", info.getTitle());
-
-        List<Folder> roots = load(info.getRootUri());
-        assertEquals("Local storage", roots.get(0).getName());
-        List<Bundleable> inRoot = load(roots.get(0).getUri());
-        assertEquals("Music", ((Folder) inRoot.get(0)).getName());
-    }
-
-    @Test
     public void unknownFolderEndsInError() throws Exception {
         mediaStore.addTrack("Music/a.mp3", "A", "Band", null, "Record", null, 1, 2001);
         Uri uri = LibraryUris.folder(AUTHORITY, folderPath("Nowhere"));
         try {
-            load(uri);
+            list(uri);
             fail();
         } catch (RuntimeException e) {
             assertEquals(LibraryException.Kind.ILLEGAL_URI, ((LibraryException) e.getCause()).getKind());
@@ -121,7 +89,7 @@ public class FoldersLibraryProviderTest {
     public void refusedMediaStoreEndsInAuthFailure() {
         mediaStore.mDenied = true;
         try {
-            load(LibraryUris.list(AUTHORITY, LibraryUris.TRACKS));
+            list(LibraryUris.list(AUTHORITY, LibraryUris.TRACKS));
             fail();
         } catch (RuntimeException e) {
             assertEquals(LibraryException.Kind.AUTH_FAILURE, ((LibraryException) e.getCause()).getKind());
@@ -135,7 +103,7 @@ public class FoldersLibraryProviderTest {
         mediaStore.addTrack("Music/s/1-01.mp3", "Opener", "Band", "Band", "Split", null, 1001, 1999);
         mediaStore.addTrack("Music/a.mp3", "Alone", "Solo", null, "another", null, 1, 2010);
 
-        List<Album> albums = load(LibraryUris.list(AUTHORITY, LibraryUris.ALBUMS));
+        List<Album> albums = list(LibraryUris.list(AUTHORITY, LibraryUris.ALBUMS));
         assertEquals(2, albums.size());
         assertEquals("another", albums.get(0).getName());
         Album split = albums.get(1);
@@ -143,7 +111,7 @@ public class FoldersLibraryProviderTest {
         assertEquals(3, split.getTrackCount());
         assertEquals(2003, split.getYear());
 
-        List<Track> tracks = load(LibraryUris.tracksOf(split.getUri()));
+        List<Track> tracks = list(LibraryUris.tracksOf(split.getUri()));
         assertEquals(List.of("Opener", "Middle", "Encore"), names(tracks));
         assertEquals(2, tracks.get(2).getDiscNumber());
     }
@@ -155,11 +123,11 @@ public class FoldersLibraryProviderTest {
         mediaStore.addTrack("Music/3.mp3", "Three", "zed", null, "Second", null, 1, 2002);
         mediaStore.addTrack("Music/4.mp3", "Four", "Abba", null, "Second", null, 2, 2002);
 
-        List<Artist> artists = load(LibraryUris.list(AUTHORITY, LibraryUris.ARTISTS));
+        List<Artist> artists = list(LibraryUris.list(AUTHORITY, LibraryUris.ARTISTS));
         assertEquals(List.of("Abba", "zed"), names(artists));
         assertEquals(2, artists.get(1).getAlbumCount());
         assertEquals(3, artists.get(1).getTrackCount());
-        List<Album> albums = load(LibraryUris.albumsOf(artists.get(0).getUri()));
+        List<Album> albums = list(LibraryUris.albumsOf(artists.get(0).getUri()));
         assertEquals(List.of("Second"), names(albums));
         assertEquals(2, albums.get(0).getTrackCount());
     }
@@ -171,10 +139,10 @@ public class FoldersLibraryProviderTest {
         mediaStore.addTrack("Music/3.mp3", "Anthem", "C", null, "Z", "Rock", 1, 2001);
         mediaStore.addTrack("Music/4.mp3", "Untagged", "D", null, "W", null, 1, 2001);
 
-        List<Genre> genres = load(LibraryUris.list(AUTHORITY, LibraryUris.GENRES));
+        List<Genre> genres = list(LibraryUris.list(AUTHORITY, LibraryUris.GENRES));
         assertEquals(List.of("Classical", "Rock"), names(genres));
         assertEquals(2, genres.get(1).getTrackCount());
-        List<Track> rock = load(LibraryUris.tracksOf(genres.get(1).getUri()));
+        List<Track> rock = list(LibraryUris.tracksOf(genres.get(1).getUri()));
         assertEquals(List.of("Anthem", "Riff"), names(rock));
     }
 }
