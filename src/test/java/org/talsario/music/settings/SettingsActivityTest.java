@@ -6,6 +6,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
+import static org.talsario.music.Helpers.bindPlaybackService;
+import static org.talsario.music.Helpers.find;
+import static org.talsario.music.Helpers.track;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -20,8 +23,6 @@ import android.os.Looper;
 import android.util.TypedValue;
 import android.preference.PreferenceFragment;
 import android.support.v4.view.ViewPager;
-import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -48,7 +49,6 @@ import org.talsario.music.AppPreferences;
 import org.talsario.music.R;
 import org.talsario.music.artwork.provider.DaggerArtworkComponent;
 import org.talsario.music.artwork.shared.ArtworkPreferences;
-import org.talsario.music.playback.PlaybackTest;
 import org.talsario.music.settings.themepicker.ThemePickerActivity;
 import org.talsario.music.ui3.LauncherActivity;
 import org.talsario.music.ui3.common.ActivityRequestCodes;
@@ -102,7 +102,7 @@ public class SettingsActivityTest {
     @Test
     public void pickedThemeIsSavedAndTheLauncherComesBackWithIt() {
         // The footer of the launcher and of the picker's pages binds to the playback service
-        PlaybackTest.bindableService();
+        bindPlaybackService();
         ActivityController<LauncherActivity> launcher = Robolectric.buildActivity(LauncherActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(isLightTheme(launcher.get()));
@@ -137,7 +137,7 @@ public class SettingsActivityTest {
 
     @Test
     public void equalizerOpensForThePlayersAudioSessionOrTellsThereIsNone() throws Exception {
-        PlaybackTest.bindableService();
+        bindPlaybackService();
         ComponentName panel = new ComponentName("org.example.equalizer", "org.example.equalizer.Panel");
         shadowOf(context.getPackageManager()).addActivityIfNotPresent(panel);
         IntentFilter filter = new IntentFilter(AudioEffect.ACTION_DISPLAY_AUDIO_EFFECT_CONTROL_PANEL);
@@ -153,7 +153,7 @@ public class SettingsActivityTest {
         final MediaPlayer[] player = new MediaPlayer[1];
         ShadowMediaPlayer.setCreateListener((created, shadow) -> player[0] = created);
         DaggerService.<AppComponent>getDaggerComponent(context).playbackController()
-                .playTracks(Arrays.asList(PlaybackTest.track("a", 60000)), 0);
+                .playTracks(Arrays.asList(track("a", 60000)), 0);
         click(audio, SettingsAudioFragment.PREF_EQUALIZER);
         assertEquals(player[0].getAudioSessionId(), shadowOf(activity).getNextStartedActivity()
                 .getIntExtra(AudioEffect.EXTRA_AUDIO_SESSION, 0));
@@ -189,21 +189,5 @@ public class SettingsActivityTest {
         try (InputStream in = activity.getAssets().open("whatsnew.html")) {
             assertTrue(new Scanner(in, "UTF-8").useDelimiter("\\A").next().contains("<html>"));
         }
-    }
-
-    static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                T found = find(group.getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

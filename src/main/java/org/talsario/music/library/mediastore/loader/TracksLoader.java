@@ -35,7 +35,6 @@ public class TracksLoader extends MediaStoreLoader<Track> {
             AudioColumns.DATA,
             AudioColumns.TITLE,
             AudioColumns.ARTIST,
-            AudioColumns.ARTIST_ID,
             AudioColumns.ALBUM,
             AudioColumns.ALBUM_ID,
             AudioColumns.ALBUM_ARTIST,
@@ -154,7 +153,6 @@ public class TracksLoader extends MediaStoreLoader<Track> {
                 .setUri(itemUri(LibraryUris.TRACKS, getLong(c, id)))
                 .setName(getString(c, AudioColumns.TITLE))
                 .setArtistName(getString(c, AudioColumns.ARTIST))
-                .setArtistUri(itemUri(LibraryUris.ARTISTS, getLong(c, AudioColumns.ARTIST_ID)))
                 .setAlbumName(getString(c, AudioColumns.ALBUM))
                 .setAlbumUri(itemUri(LibraryUris.ALBUMS, albumId))
                 .setAlbumArtistName(getString(c, AudioColumns.ALBUM_ARTIST))
