@@ -128,6 +128,11 @@ public class IndexDatabaseImpl implements IndexDatabase {
         return findId(db, "SELECT _id FROM folders WHERE uri = ?", folderUri.toString());
     }
 
+    /** The indexed track that plays from the file, or -1. */
+    static long findTrackOfFile(SQLiteDatabase db, Uri fileUri) {
+        return findId(db, "SELECT track_id FROM track_res WHERE uri = ?", fileUri.toString());
+    }
+
     /*
      * Tracks
      */
@@ -144,8 +149,7 @@ public class IndexDatabaseImpl implements IndexDatabase {
                 return null;
             }
             // a file that an overlapping folder indexed already stays the track it is
-            long held = findId(db, "SELECT track_id FROM track_res WHERE uri = ?",
-                    track.getResource().getUri().toString());
+            long held = findTrackOfFile(db, track.getResource().getUri());
             if (held >= 0) {
                 return item(TRACKS, held);
             }
@@ -488,7 +492,7 @@ public class IndexDatabaseImpl implements IndexDatabase {
             for (Uri trackUri : trackUris) {
                 // another library's track comes as its file: the index's track of that file, if any
                 long trackId = mAuthority.equals(trackUri.getAuthority()) ? idOf(trackUri)
-                        : findId(db, "SELECT track_id FROM track_res WHERE uri = ?", trackUri.toString());
+                        : findTrackOfFile(db, trackUri);
                 if (trackId < 0) {
                     continue;
                 }
