@@ -14,7 +14,9 @@ import android.provider.MediaStore.Audio.Playlists;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.robolectric.Robolectric;
@@ -26,7 +28,8 @@ import org.robolectric.Robolectric;
  * storage with {@link #addTrack} and it adds their rows, giving album, artist and genre ids by
  * name as MediaStore does. Its playlists (content://media/external/audio/playlists) and their
  * members (.../playlists/ID/members, each one joined with its audio row as MediaStore answers) are
- * made and read through the ContentResolver. Call {@link #shutdown()} after the test.
+ * made, read, moved (Members.moveItem) and deleted through the ContentResolver. Call
+ * {@link #shutdown()} after the test.
  */
 public class MediaStoreStandIn extends ContentProvider {
 
@@ -163,11 +166,32 @@ public class MediaStoreStandIn extends ContentProvider {
 
     @Override
     public int delete(Uri uri, String selection, String[] selectionArgs) {
+        if (playlistOf(uri) != null) {
+            return mDb.delete(MEMBERS, Playlists.Members.PLAYLIST_ID + " = " + playlistOf(uri)
+                    + (selection != null ? " AND (" + selection + ")" : ""), selectionArgs);
+        }
         return mDb.delete(TABLE, selection, selectionArgs);
     }
 
+    /** A move (Members.moveItem's .../members/FROM?move=true) puts the member at FROM at PLAY_ORDER. */
     @Override
     public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+        if ("true".equals(uri.getQueryParameter("move"))) {
+            Cursor c = mDb.query(MEMBERS, new String[]{Playlists.Members._ID}, Playlists.Members.PLAYLIST_ID + " = ?",
+                    new String[]{uri.getPathSegments().get(3)}, null, null, Playlists.Members.PLAY_ORDER);
+            List<Long> ids = new ArrayList<>();
+            while (c.moveToNext()) {
+                ids.add(c.getLong(0));
+            }
+            c.close();
+            ids.add(values.getAsInteger(Playlists.Members.PLAY_ORDER), ids.remove(Integer.parseInt(uri.getLastPathSegment())));
+            for (int i = 0; i < ids.size(); i++) {
+                ContentValues v = new ContentValues();
+                v.put(Playlists.Members.PLAY_ORDER, i);
+                mDb.update(MEMBERS, v, Playlists.Members._ID + " = " + ids.get(i), null);
+            }
+            return 1;
+        }
         return mDb.update(TABLE, values, selection, selectionArgs);
     }
 }

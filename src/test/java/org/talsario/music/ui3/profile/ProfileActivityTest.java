@@ -5,13 +5,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static org.talsario.music.Helpers.FOLDER;
 import static org.talsario.music.Helpers.add;
+import static org.talsario.music.Helpers.await;
 import static org.talsario.music.Helpers.bindPlaybackService;
 import static org.talsario.music.Helpers.find;
+import static org.talsario.music.Helpers.names;
 import static org.talsario.music.Helpers.waitForText;
 
+import android.content.ContentValues;
 import android.content.Context;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore.Audio.Playlists;
 import android.support.v4.media.MediaMetadataCompat;
 import android.support.v4.media.session.MediaSessionCompat;
 import android.support.v7.widget.RecyclerView;
@@ -36,10 +40,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.talsario.common.core.mortar.DaggerService;
 import org.talsario.music.AppComponent;
+import org.talsario.music.Helpers;
 import org.talsario.music.artwork.coverartarchive.CoverArtArchiveModule;
 import org.talsario.music.index.IndexComponent;
 import org.talsario.music.index.database.IndexDatabase;
 import org.talsario.music.lastfm.LastFMModule;
+import org.talsario.music.library.mediastore.MediaStoreStandIn;
+import org.talsario.music.library.provider.LibraryUris;
 import org.talsario.music.model.Model;
 import org.talsario.music.model.Playlist;
 import org.talsario.music.model.Track;
@@ -202,5 +209,41 @@ public class ProfileActivityTest {
             Thread.sleep(20);
         }
         assertEquals(Arrays.asList("B", "C", "A"), names);
+    }
+
+    @Test
+    public void aSwipeAndADragInADevicePlaylistAreKeptInMediaStore() throws Exception {
+        MediaStoreStandIn mediaStore = MediaStoreStandIn.register();
+        // another app's playlist in MediaStore: Night, Noon, Dusk, Dawn
+        ContentValues v = new ContentValues();
+        v.put(Playlists.NAME, "Evening");
+        Uri members = Uri.withAppendedPath(context.getContentResolver().insert(Playlists.EXTERNAL_CONTENT_URI, v), "members");
+        String[] titles = {"Night", "Noon", "Dusk", "Dawn"};
+        for (int i = 0; i < titles.length; i++) {
+            mediaStore.addTrack("Music/" + i + ".mp3", titles[i], "Ann", null, "Alpha", null, i, 2001);
+            v = new ContentValues();
+            v.put(Playlists.Members.AUDIO_ID, i + 1);
+            v.put(Playlists.Members.PLAY_ORDER, i);
+            context.getContentResolver().insert(members, v);
+        }
+        // opened as the "Android library" page lists it
+        Playlist playlist = Helpers.<Playlist>list(LibraryUris.list(FOLDER.getAuthority(), LibraryUris.PLAYLISTS)).get(0);
+        ProfileActivity activity = start(playlist);
+        waitForText(activity, "Dawn");
+        ProfileView2DragSwipePortrait view = find(activity.getWindow().getDecorView(), ProfileView2DragSwipePortrait.class);
+        RecyclerView list = view.mParts.mList;
+        Uri tracks = LibraryUris.tracksOf(playlist.getUri());
+
+        view.mTouchCallback.onSwiped(list.findViewHolderForAdapterPosition(0), ItemTouchHelper.LEFT);
+        await(() -> Helpers.list(tracks).size() == 3);
+        // a drag of Noon over Dusk, then the drop
+        RecyclerView.ViewHolder noon = list.findViewHolderForAdapterPosition(0);
+        view.mTouchCallback.onSelectedChanged(noon, ItemTouchHelper.ACTION_STATE_DRAG);
+        view.mTouchCallback.onMove(list, noon, list.findViewHolderForAdapterPosition(1));
+        view.mTouchCallback.clearView(list, noon);
+        await(() -> !names(Helpers.list(tracks)).get(0).equals("Noon"));
+
+        assertEquals(Arrays.asList("Dusk", "Noon", "Dawn"), names(Helpers.list(tracks)));
+        mediaStore.shutdown();
     }
 }

@@ -19,7 +19,8 @@ import org.talsario.music.model.Playlist;
 
 /**
  * The playlists of MediaStore by name, each counting its music members; a playlist's members are
- * {@link TracksLoader#getPlaylistTracks}. Playlists are made and added to here too.
+ * {@link TracksLoader#getPlaylistTracks}. Playlists are made, added to, reordered and trimmed here
+ * too.
  */
 @LoaderScope
 public class PlaylistsLoader extends MediaStoreLoader<PlaylistsLoader.Row> {
@@ -83,6 +84,23 @@ public class PlaylistsLoader extends MediaStoreLoader<PlaylistsLoader.Row> {
             }
         }
         return added;
+    }
+
+    /** Moves the member at position from (in play order) to position to, as MediaStore does it. */
+    public boolean movePlaylistTrack(Uri playlistUri, int from, int to) {
+        return Playlists.Members.moveItem(mContext.getContentResolver(),
+                Long.parseLong(playlistUri.getLastPathSegment()), from, to);
+    }
+
+    /** Removes the member at that position of the playlist's tracks (in play order). */
+    public boolean removePlaylistTrack(Uri playlistUri, int position) {
+        Uri members = membersUri(playlistUri.getLastPathSegment());
+        Cursor c = mContext.getContentResolver().query(members, new String[]{Playlists.Members.PLAY_ORDER},
+                MUSIC_SELECTION, null, Playlists.Members.PLAY_ORDER);
+        String order = c.moveToPosition(position) ? c.getString(0) : null;
+        c.close();
+        return order != null && mContext.getContentResolver().delete(members,
+                Playlists.Members.PLAY_ORDER + " = ?", new String[]{order}) > 0;
     }
 
     /** The members of a MediaStore playlist (Playlists.Members' Uri). */

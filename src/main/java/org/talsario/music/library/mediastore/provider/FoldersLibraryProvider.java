@@ -28,8 +28,8 @@ import org.talsario.music.model.Folder;
 /**
  * The music of the device: its storage folders (the roots) and the folders and tracks inside
  * them, and the tracks, albums, artists, genres and playlists that Android's MediaStore lists.
- * It answers IndexProvider's calls that make a playlist and add to one (IndexClient makes them for
- * a playlist of this library) in MediaStore.
+ * It answers IndexProvider's calls that make a playlist, add to one, and move or remove one's track
+ * (IndexClient makes them for a playlist of this library) in MediaStore.
  */
 public class FoldersLibraryProvider extends LibraryProvider {
 
@@ -59,6 +59,16 @@ public class FoldersLibraryProvider extends LibraryProvider {
             extras.setClassLoader(Uri.class.getClassLoader());
             List<Uri> uris = extras.getParcelableArrayList(IndexProvider.EXTRA_URIS);
             reply.putInt(IndexProvider.EXTRA_RESULT, mLoaders.playlistsLoader().addToPlaylist(Uri.parse(arg), uris));
+            return reply;
+        }
+        if (IndexProvider.METHOD_MOVE_PLAYLIST_TRACK.equals(method)) {
+            reply.putBoolean(IndexProvider.EXTRA_RESULT, mLoaders.playlistsLoader().movePlaylistTrack(Uri.parse(arg),
+                    extras.getInt(IndexProvider.EXTRA_FROM), extras.getInt(IndexProvider.EXTRA_TO)));
+            return reply;
+        }
+        if (IndexProvider.METHOD_REMOVE_PLAYLIST_TRACK.equals(method)) {
+            reply.putBoolean(IndexProvider.EXTRA_RESULT, mLoaders.playlistsLoader().removePlaylistTrack(Uri.parse(arg),
+                    extras.getInt(IndexProvider.EXTRA_POSITION)));
             return reply;
         }
         return super.call(method, arg, extras);
