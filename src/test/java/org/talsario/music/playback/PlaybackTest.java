@@ -110,6 +110,16 @@ public class PlaybackTest {
     }
 
     @Test
+    public void skipPublishesTheNextTrackFromItsStart() {
+        mController.playTracks(Arrays.asList(track("a", 60000), track("b", 60000)), 0);
+        run(10000);
+        mController.skipToNext();
+        run(0);
+        assertEquals(PlaybackStateCompat.STATE_BUFFERING, state());
+        assertEquals(0, mState.getPosition());
+    }
+
+    @Test
     public void mediaButtonReachesTheService() {
         mController.playTracks(Arrays.asList(track("a", 60000)), 0);
         run(100);
@@ -175,9 +185,13 @@ public class PlaybackTest {
         Track track = track("gone", 1000);
         ShadowMediaPlayer.addException(DataSource.toDataSource(mApp, track.getResource().getUri()),
                 new java.io.IOException("no such file"));
-        mController.playTracks(Arrays.asList(track), 0);
+        mController.playTracks(Arrays.asList(track("one", 1000), track), 0);
         run(100);
+        assertFalse(shadowOf(mService.get()).isForegroundStopped());
+        run(1000);
         assertEquals(PlaybackStateCompat.STATE_ERROR, state());
         assertEquals("no such file", mState.getErrorMessage().toString());
+        // nothing plays: the service leaves the foreground, its notification can be swiped away
+        assertTrue(shadowOf(mService.get()).isForegroundStopped());
     }
 }

@@ -219,7 +219,7 @@ public class PlaybackService implements LocalRenderer.Listener {
         mError = null;
         publishMetadata(track, track.getDuration());
         loadArtwork(track);
-        publishState(PlaybackStateCompat.STATE_BUFFERING);
+        publishState(PlaybackStateCompat.STATE_BUFFERING, 0);
         mSessionHolder.setActive(true);
         mRenderer.load(track, play);
     }
@@ -258,7 +258,8 @@ public class PlaybackService implements LocalRenderer.Listener {
     void showNotification() {
         PlaybackStateCompat state = mSessionHolder.getPlaybackState();
         if (state.getState() == PlaybackStateCompat.STATE_PLAYING
-                || state.getState() == PlaybackStateCompat.STATE_PAUSED) {
+                || state.getState() == PlaybackStateCompat.STATE_PAUSED
+                || state.getState() == PlaybackStateCompat.STATE_ERROR) {
             mNotificationHelper.showNotification(mSessionHolder.getMetadata(), state,
                     mSessionHolder.getCompatToken());
         }
