@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Environment;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -64,12 +65,16 @@ public class StorageLookup {
         if (!dir.isDirectory()) {
             return null;
         }
-        String abs = dir.getAbsolutePath();
-        for (File root : getStorageDirs()) {
-            String rootPath = root.getAbsolutePath();
-            if (abs.equals(rootPath) || abs.startsWith(rootPath + "/")) {
-                return dir;
+        try {
+            String abs = dir.getCanonicalPath();
+            for (File root : getStorageDirs()) {
+                String rootPath = root.getCanonicalPath();
+                if (abs.equals(rootPath) || abs.startsWith(rootPath + "/")) {
+                    return dir;
+                }
             }
+        } catch (IOException e) {
+            return null;
         }
         return null;
     }

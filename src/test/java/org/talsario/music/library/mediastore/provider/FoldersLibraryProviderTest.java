@@ -76,12 +76,14 @@ public class FoldersLibraryProviderTest {
     @Test
     public void unknownFolderEndsInError() throws Exception {
         mediaStore.addTrack("Music/a.mp3", "A", "Band", null, "Record", null, 1, 2001);
-        Uri uri = LibraryUris.folder(AUTHORITY, folderPath("Nowhere"));
-        try {
-            list(uri);
-            fail();
-        } catch (RuntimeException e) {
-            assertEquals(LibraryException.Kind.ILLEGAL_URI, ((LibraryException) e.getCause()).getKind());
+        // Nor is a folder outside the storage listed.
+        for (String path : new String[]{"Nowhere", "Music/../.."}) {
+            try {
+                list(LibraryUris.folder(AUTHORITY, folderPath(path)));
+                fail(path);
+            } catch (RuntimeException e) {
+                assertEquals(LibraryException.Kind.ILLEGAL_URI, ((LibraryException) e.getCause()).getKind());
+            }
         }
     }
 
