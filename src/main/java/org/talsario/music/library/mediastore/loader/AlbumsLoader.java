@@ -9,8 +9,10 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import javax.inject.Inject;
 import javax.inject.Named;
@@ -64,7 +66,7 @@ public class AlbumsLoader extends MediaStoreLoader<AlbumsLoader.Row> {
     /** The albums that hold a track of the artist. */
     public List<Album> getArtistAlbums(String artistId) throws LibraryException {
         List<Row> rows = query(PROJECTION, AudioColumns.ARTIST_ID + "=?", new String[]{artistId});
-        List<String> albumIds = new ArrayList<>();
+        Set<String> albumIds = new LinkedHashSet<>();
         for (Row row : rows) {
             albumIds.add(String.valueOf(row.albumId));
         }
