@@ -213,6 +213,10 @@ public class CastRendererTest {
         Uri base = Uri.parse(media.getContentId());
         get("http://127.0.0.1:" + base.getPort() + "/nothing/here", 404);
         get("http://127.0.0.1:" + base.getPort() + "/local?uri=" + Uri.encode("file:///no/such.mp3"), 404);
+        // Only what the device was handed: a file of this device that wasn't cast is not served.
+        Track other = track("other");
+        get("http://127.0.0.1:" + base.getPort() + "/local?uri=" + Uri.encode(other.getResource().getUri().toString()), 404);
+        get("http://127.0.0.1:" + base.getPort() + "/art?uri=" + Uri.encode(other.getArtInfo().getArtworkUri().toString()), 404);
     }
 
     static byte[] get(String url, int expectedStatus) throws IOException {

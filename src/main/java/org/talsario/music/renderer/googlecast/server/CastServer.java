@@ -13,6 +13,9 @@ import java.net.ServerSocket;
 import java.net.Socket;
 import java.net.SocketException;
 import java.nio.charset.StandardCharsets;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Set;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -27,7 +30,7 @@ import timber.log.Timber;
  * The Cast renderer's HTTP server, on the Wi-Fi address of this device (where the Cast device can
  * reach it), at a port the system picks. It answers GET and HEAD: /local (a track on this device,
  * LocalHandler), /proxy (a track of a remote library, ProxyHandler), /art (ArtHandler), and the
- * rest through RootHandler.
+ * rest through RootHandler. /local and /art serve only the uris that this server handed out.
  */
 @CastRendererScope
 public class CastServer {
@@ -51,6 +54,7 @@ public class CastServer {
     final ArtHandler mArtHandler;
     final RootHandler mRootHandler;
     final WifiManager mWifiManager;
+    final Set<String> mUris = Collections.synchronizedSet(new HashSet<String>());
 
     ServerSocket mServerSocket;
     ExecutorService mExecutor;
@@ -133,6 +137,7 @@ public class CastServer {
 
     /** Where the device gets a track of this device. */
     public String getLocalUrl(Track.Res res) {
+        mUris.add(res.getUri().toString());
         return Uri.parse(getBaseUrl() + PATH_LOCAL).buildUpon()
                 .appendQueryParameter(PARAM_URI, res.getUri().toString())
                 .appendQueryParameter(PARAM_TYPE, res.getMimeType())
@@ -148,6 +153,7 @@ public class CastServer {
 
     /** Where the device gets the art that the artwork provider serves at artworkUri. */
     public String getArtUrl(Uri artworkUri) {
+        mUris.add(artworkUri.toString());
         return Uri.parse(getBaseUrl() + PATH_ART).buildUpon()
                 .appendQueryParameter(PARAM_URI, artworkUri.toString())
                 .build().toString();
@@ -171,7 +177,7 @@ public class CastServer {
             } else {
                 Request request = new Request(parts[0], Uri.parse(parts[1]));
                 response.mHead = "HEAD".equals(parts[0]);
-                handlerFor(request.getPath()).handle(request, response);
+                handlerFor(request).handle(request, response);
             }
         } catch (IOException e) {
             Timber.d("Request ended: %s", e.getMessage());
@@ -183,12 +189,13 @@ public class CastServer {
         }
     }
 
-    Handler handlerFor(String path) {
-        if (PATH_LOCAL.equals(path)) {
+    Handler handlerFor(Request request) {
+        String path = request.getPath();
+        if (PATH_LOCAL.equals(path) && mUris.contains(request.getParameter(PARAM_URI))) {
             return mLocalHandler;
         } else if (PATH_PROXY.equals(path)) {
             return mProxyHandler;
-        } else if (PATH_ART.equals(path)) {
+        } else if (PATH_ART.equals(path) && mUris.contains(request.getParameter(PARAM_URI))) {
             return mArtHandler;
         }
         return mRootHandler;
