@@ -179,4 +179,17 @@ public class LauncherActivityTest {
         assertEquals("Alpha", alpha.getName());
         assertEquals(Arrays.asList("First", "Second"), queue);
     }
+
+    @Test
+    public void theLibraryOpenedTwiceFromTheDrawerIsShownAgainAfterBack() throws Exception {
+        LauncherActivity activity = Robolectric.setupActivity(LauncherActivity.class);
+        activity.findViewById(org.talsario.music.R.id.drawer_library).performClick();
+        waitForText(activity, "Local storage");
+        activity.findViewById(org.talsario.music.R.id.drawer_library).performClick();
+        waitForText(activity, "Local storage");
+
+        activity.onBackPressed();
+
+        assertTrue(waitForText(activity, "Local storage").contains("Local storage"));
+    }
 }

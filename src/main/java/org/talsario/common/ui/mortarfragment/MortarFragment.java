@@ -47,6 +47,10 @@ public abstract class MortarFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (mScope.isDestroyed()) {
+            // Another fragment of this screen (its scope of the same name) went and took the scope
+            mScope = mScreen.getOrCreateScope(getResources(), MortarScope.getScope(getActivity()));
+        }
         return mScreen.inflateView(mScope, getActivity(), container);
     }
 
