@@ -87,6 +87,6 @@ public class AlbumDetailsScreenModule {
     @Provides
     @Named("profileSubTitle")
     public String provideProfileSubTitle() {
-        return screen.album.getArtistName();
+        return screen.album.getArtistName() != null ? screen.album.getArtistName() : "";
     }
 }

@@ -47,6 +47,7 @@ import org.talsario.music.index.database.IndexDatabase;
 import org.talsario.music.lastfm.LastFMModule;
 import org.talsario.music.library.mediastore.MediaStoreStandIn;
 import org.talsario.music.library.provider.LibraryUris;
+import org.talsario.music.model.Metadata;
 import org.talsario.music.model.Model;
 import org.talsario.music.model.Playlist;
 import org.talsario.music.model.Track;
@@ -112,6 +113,18 @@ public class ProfileActivityTest {
         List<String> tracks = new ArrayList<>(texts);
         tracks.retainAll(Arrays.asList("First", "Second", "Third"));
         assertEquals(Arrays.asList("First", "Second", "Third"), tracks);
+    }
+
+    @Test
+    public void anAlbumWithoutArtistShowsItsTracks() throws Exception {
+        Metadata meta = new Metadata();
+        meta.albumName = "Gamma";
+        index.insertTrack(FOLDER, Track.builder().setName("Lone")
+                .addRes(new Track.Res(FOLDER.buildUpon().appendPath("Lone.mp3").build(), "audio/mpeg", 10, 1)).build(), meta);
+
+        List<String> texts = waitForText(start(index.getAlbums().get(0)), "Lone");
+
+        assertTrue(texts.toString(), texts.contains("Gamma"));
     }
 
     @Test
