@@ -400,7 +400,7 @@ public class BundleablePresenter extends Presenter<BundleableRecyclerView> {
         int start = 0;
         for (Model m : mItems) {
             if (m instanceof Track) {
-                if (m.equals(item)) {
+                if (m == item) {
                     start = tracks.size();
                 }
                 tracks.add((Track) m);

@@ -37,12 +37,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.talsario.bundleable.Bundleable;
 import org.talsario.common.core.mortar.DaggerService;
 import org.talsario.music.EmulatorComponent;
+import org.talsario.music.Helpers;
 import org.talsario.music.R;
 import org.talsario.music.index.client.IndexClient;
 import org.talsario.music.index.database.IndexDatabase;
@@ -51,6 +53,7 @@ import org.talsario.music.library.provider.LibraryUris;
 import org.talsario.music.model.Model;
 import org.talsario.music.model.Playlist;
 import org.talsario.music.model.Track;
+import org.talsario.music.playback.service.PlaybackServiceL;
 import org.talsario.music.ui3.LauncherActivity;
 import org.talsario.music.ui3.PlaylistManageActivity;
 import org.talsario.music.ui3.ProfileActivity;
@@ -200,8 +203,9 @@ public class PlaylistManageActivityTest {
     @Test
     public void thePagerListsThePlaylistsAndOpensOne() throws Exception {
         // the pager's footer binds the playback service
-        bindPlaybackService();
-        client.createPlaylist("Mix").toBlocking().first();
+        ServiceController<PlaybackServiceL> service = bindPlaybackService();
+        Uri mix = client.createPlaylist("Mix").toBlocking().first();
+        client.addToPlaylist(mix, Arrays.asList(tracks.get(0), tracks.get(1), tracks.get(0))).toBlocking().first();
         // the launcher's drawer entry starts it
         Activity launcher = Robolectric.setupActivity(LauncherActivity.class);
         launcher.findViewById(R.id.drawer_manage_playlists).performClick();
@@ -223,6 +227,14 @@ public class PlaylistManageActivityTest {
         assertEquals("Mix", model.getName());
         assertTrue(model instanceof Playlist);
         assertFalse(activity.isFinishing());
+
+        // a click on the first of a track that is twice in the playlist plays from that one
+        Activity profile = Robolectric.buildActivity(ProfileActivity.class, started.intent).setup().get();
+        waitUntil(() -> firstRow(profile) != null);
+        firstRow(profile).performClick();
+        Helpers.run(service, 100);
+        assertEquals(service.get().getSessionHolder().getQueue().get(0).getQueueId(),
+                service.get().getSessionHolder().getPlaybackState().getActiveQueueItemId());
     }
 
     @Test
