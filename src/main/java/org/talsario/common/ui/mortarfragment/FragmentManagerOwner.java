@@ -37,7 +37,7 @@ public class FragmentManagerOwner extends Presenter<MortarFragmentActivity> {
         if (addToBackstack) {
             ft.addToBackStack(null);
         }
-        ft.commit();
+        ft.commitAllowingStateLoss();
     }
 
     public void showDialog(DialogFragment dialog, String tag) {

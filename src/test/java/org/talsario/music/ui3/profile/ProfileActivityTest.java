@@ -14,6 +14,7 @@ import static org.talsario.music.Helpers.waitForText;
 import android.content.ContentValues;
 import android.content.Context;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 import android.provider.MediaStore.Audio.Playlists;
 import android.support.v4.media.MediaMetadataCompat;
@@ -37,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.talsario.common.core.mortar.DaggerService;
 import org.talsario.music.AppComponent;
@@ -168,12 +170,18 @@ public class ProfileActivityTest {
     public void anArtistsProfileListsItsAlbumsAndItsBioComesFromLastFm() throws Exception {
         add("First", "Alpha", 1);
         add("Other", "Beta", 1);
-        ProfileActivity activity = start(index.getArtists().get(0));
+        ActivityController<ProfileActivity> controller = Robolectric.buildActivity(ProfileActivity.class,
+                MusicIntents.profile(context, index.getArtists().get(0))).setup();
+        ProfileActivity activity = controller.get();
 
         List<String> texts = waitForText(activity, "Beta");
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Ann", "Alpha", "Beta")));
 
         shadowOf(activity).clickMenuItem(R.string.bio_biography_title);
+        // Home before Last.fm answers: the bio arrives while stopped, and is there on return
+        controller.pause().stop().saveInstanceState(new Bundle());
+        await(() -> activity.getSupportFragmentManager().getBackStackEntryCount() == 1);
+        controller.restart().resume();
 
         texts = waitForText(activity, "Born in a town.");
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Born in a town.", "Bob")));
