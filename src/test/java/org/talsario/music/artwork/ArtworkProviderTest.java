@@ -101,6 +101,13 @@ public class ArtworkProviderTest {
             fail("an image for an unknown album");
         } catch (FileNotFoundException expected) {
         }
+        // Nor for an album whose tags name no artist (not one of an artist named "null").
+        art.album("Album", "mbid-1", null).file("/caa/release/mbid-1/front", ArtServer.png(Color.RED));
+        try {
+            read(ArtInfo.forAlbum(null, "Album", null));
+            fail("an image for an album without artist");
+        } catch (FileNotFoundException expected) {
+        }
     }
 
     @Test

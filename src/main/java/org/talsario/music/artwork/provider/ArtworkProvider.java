@@ -70,7 +70,7 @@ public class ArtworkProvider extends ContentProvider {
                 .scheme("content")
                 .authority(authority)
                 .appendPath(PATH_ARTINFO)
-                .appendQueryParameter(PARAM_ARTIST, artInfo.getArtistName());
+                .appendQueryParameter(PARAM_ARTIST, artInfo.getArtistName() != null ? artInfo.getArtistName() : "");
         if (artInfo.forAlbum()) {
             builder.appendQueryParameter(PARAM_ALBUM, artInfo.getAlbumName());
         }
