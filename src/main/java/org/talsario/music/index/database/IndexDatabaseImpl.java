@@ -389,8 +389,8 @@ public class IndexDatabaseImpl implements IndexDatabase {
 
     @Override
     public List<Track> getArtistTracks(long artistId) {
-        return queryTracks("WHERE t.artist_id = ? ORDER BY al.name" + BY_NAME +
-                ", t.disc_number, t.track_number, t.name" + BY_NAME, String.valueOf(artistId));
+        return queryTracks("WHERE t.artist_id = ? OR al.artist_id = ? ORDER BY al.name" + BY_NAME +
+                ", t.disc_number, t.track_number, t.name" + BY_NAME, String.valueOf(artistId), String.valueOf(artistId));
     }
 
     @Override

@@ -152,6 +152,9 @@ public class ScannerServiceTest {
         List<Album> albums = index.getAlbums();
         assertEquals(1, albums.size());
         assertEquals("Various", albums.get(0).getArtistName());
+        // the album artist's tracks, as the gallery plays it, are those of its album
+        Model various = index.getArtists().get(2);
+        assertEquals(List.of("Ann", "Bob"), names(index.getArtistTracks(Long.parseLong(various.getUri().getLastPathSegment()))));
     }
 
     @Test
