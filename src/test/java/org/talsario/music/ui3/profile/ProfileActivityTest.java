@@ -247,6 +247,15 @@ public class ProfileActivityTest {
             v.put(Playlists.Members.PLAY_ORDER, i);
             context.getContentResolver().insert(members, v);
         }
+        // and ahead of them a member that isn't music (not listed): the list's positions leave it out
+        mediaStore.addTrack("Music/jingle.mp3", "Jingle", "Ann", null, "Alpha", null, 9, 2001);
+        v = new ContentValues();
+        v.put(Playlists.Members.IS_MUSIC, 0);
+        context.getContentResolver().update(android.provider.MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, v, "_id = 5", null);
+        v = new ContentValues();
+        v.put(Playlists.Members.AUDIO_ID, 5);
+        v.put(Playlists.Members.PLAY_ORDER, -1);
+        context.getContentResolver().insert(members, v);
         // opened as the "Android library" page lists it
         Playlist playlist = Helpers.<Playlist>list(LibraryUris.list(FOLDER.getAuthority(), LibraryUris.PLAYLISTS)).get(0);
         ProfileActivity activity = start(playlist);

@@ -86,10 +86,24 @@ public class PlaylistsLoader extends MediaStoreLoader<PlaylistsLoader.Row> {
         return added;
     }
 
-    /** Moves the member at position from (in play order) to position to, as MediaStore does it. */
+    /**
+     * Moves the member at position from (in play order, of the music members that the tracks list)
+     * to position to, as MediaStore does it (whose positions count every member).
+     */
     public boolean movePlaylistTrack(Uri playlistUri, int from, int to) {
-        return Playlists.Members.moveItem(mContext.getContentResolver(),
-                Long.parseLong(playlistUri.getLastPathSegment()), from, to);
+        Cursor c = mContext.getContentResolver().query(membersUri(playlistUri.getLastPathSegment()),
+                new String[]{Playlists.Members.IS_MUSIC}, null, null, Playlists.Members.PLAY_ORDER);
+        int allFrom = -1;
+        int allTo = -1;
+        for (int music = 0; c.moveToNext(); ) {
+            if (c.getInt(0) != 0) {
+                allFrom = music == from ? c.getPosition() : allFrom;
+                allTo = music++ == to ? c.getPosition() : allTo;
+            }
+        }
+        c.close();
+        return allFrom >= 0 && allTo >= 0 && Playlists.Members.moveItem(mContext.getContentResolver(),
+                Long.parseLong(playlistUri.getLastPathSegment()), allFrom, allTo);
     }
 
     /** Removes the member at that position of the playlist's tracks (in play order). */
