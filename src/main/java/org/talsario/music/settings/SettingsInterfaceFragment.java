@@ -124,7 +124,7 @@ public class SettingsInterfaceFragment extends SettingsFragment {
     void needRestart(int resultCode) {
         if (resultCode > mResult) {
             mResult = resultCode;
-            mActivityResultsController.setResult(resultCode, null);
+            getActivity().setResult(resultCode);
         }
     }
 }

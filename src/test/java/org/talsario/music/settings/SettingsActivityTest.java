@@ -61,6 +61,7 @@ import org.talsario.music.ui3.common.ActivityResultCodes;
 public class SettingsActivityTest {
 
     Context context;
+    ActivityController<SettingsActivity> controller;
     SettingsActivity activity;
     SettingsInterfaceFragment fragment;
 
@@ -71,7 +72,7 @@ public class SettingsActivityTest {
     }
 
     void setUp(Intent intent) {
-        ActivityController<SettingsActivity> controller = Robolectric.buildActivity(SettingsActivity.class, intent).setup();
+        controller = Robolectric.buildActivity(SettingsActivity.class, intent).setup();
         shadowOf(Looper.getMainLooper()).idle();
         activity = controller.get();
         fragment = (SettingsInterfaceFragment) activity.getFragmentManager().findFragmentById(R.id.main);
@@ -169,6 +170,8 @@ public class SettingsActivityTest {
     public void chosenCacheSizeIsWhatTheDiskCacheOpensWith() {
         chooseCacheSize(4);
         assertEquals(ActivityResultCodes.RESULT_RESTART_FULL, shadowOf(activity).getResultCode());
+        // The restart asked for is still the result after a rotation
+        assertEquals(ActivityResultCodes.RESULT_RESTART_FULL, shadowOf(controller.recreate().get()).getResultCode());
         // After the restart the artwork's component is made again, its disk cache opened anew
         assertEquals(200L * 1024 * 1024, DaggerArtworkComponent.builder().appContextModule(new AppContextModule(context)).build().bitmapDiskCache().getMaxSize());
     }
