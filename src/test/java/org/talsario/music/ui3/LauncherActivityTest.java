@@ -192,4 +192,20 @@ public class LauncherActivityTest {
 
         assertTrue(waitForText(activity, "Local storage").contains("Local storage"));
     }
+
+    @Test
+    public void aListLoadedAgainEndsTheSelection() throws Exception {
+        add("First", "Alpha", 1);
+        LauncherActivity activity = Robolectric.setupActivity(LauncherActivity.class);
+        waitForText(activity, "Alpha");
+        assertTrue(row(activity, "Alpha").performLongClick());
+
+        add("Other", "Beta", 1);
+        context.getContentResolver().notifyChange(LibraryUris.root(
+                DaggerService.<AppComponent>getDaggerComponent(context).indexProviderAuthority()), null);
+        waitForText(activity, "Beta");
+        row(activity, "Alpha").performClick();
+
+        assertEquals(ActivityRequestCodes.PROFILE, shadowOf(activity).getNextStartedActivityForResult().requestCode);
+    }
 }

@@ -163,6 +163,9 @@ public class BundleablePresenter extends Presenter<BundleableRecyclerView> {
             mItems.add((Model) b);
         }
         mSelection.clear();
+        if (mActionMode != null) {
+            mActionMode.finish();
+        }
         mLoaded = true;
         mError = error;
         if (hasView()) {
