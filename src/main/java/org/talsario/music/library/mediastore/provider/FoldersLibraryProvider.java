@@ -29,7 +29,8 @@ import org.talsario.music.model.Folder;
  * The music of the device: its storage folders (the roots) and the folders and tracks inside
  * them, and the tracks, albums, artists, genres and playlists that Android's MediaStore lists.
  * It answers IndexProvider's calls that make a playlist, add to one, and move or remove one's track
- * (IndexClient makes them for a playlist of this library) in MediaStore.
+ * (IndexClient makes them for a playlist of this library) in MediaStore, and tells of each at its
+ * root Uri, where its lists listen.
  */
 public class FoldersLibraryProvider extends LibraryProvider {
 
@@ -53,22 +54,26 @@ public class FoldersLibraryProvider extends LibraryProvider {
         Bundle reply = new Bundle();
         if (IndexProvider.METHOD_CREATE_PLAYLIST.equals(method)) {
             reply.putParcelable(IndexProvider.EXTRA_URI, mLoaders.playlistsLoader().createPlaylist(arg));
+            getContext().getContentResolver().notifyChange(LibraryUris.root(mAuthority), null);
             return reply;
         }
         if (IndexProvider.METHOD_ADD_TO_PLAYLIST.equals(method)) {
             extras.setClassLoader(Uri.class.getClassLoader());
             List<Uri> uris = extras.getParcelableArrayList(IndexProvider.EXTRA_URIS);
             reply.putInt(IndexProvider.EXTRA_RESULT, mLoaders.playlistsLoader().addToPlaylist(Uri.parse(arg), uris));
+            getContext().getContentResolver().notifyChange(LibraryUris.root(mAuthority), null);
             return reply;
         }
         if (IndexProvider.METHOD_MOVE_PLAYLIST_TRACK.equals(method)) {
             reply.putBoolean(IndexProvider.EXTRA_RESULT, mLoaders.playlistsLoader().movePlaylistTrack(Uri.parse(arg),
                     extras.getInt(IndexProvider.EXTRA_FROM), extras.getInt(IndexProvider.EXTRA_TO)));
+            getContext().getContentResolver().notifyChange(LibraryUris.root(mAuthority), null);
             return reply;
         }
         if (IndexProvider.METHOD_REMOVE_PLAYLIST_TRACK.equals(method)) {
             reply.putBoolean(IndexProvider.EXTRA_RESULT, mLoaders.playlistsLoader().removePlaylistTrack(Uri.parse(arg),
                     extras.getInt(IndexProvider.EXTRA_POSITION)));
+            getContext().getContentResolver().notifyChange(LibraryUris.root(mAuthority), null);
             return reply;
         }
         return super.call(method, arg, extras);

@@ -1,15 +1,18 @@
 package org.talsario.music.library.mediastore.provider;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.talsario.music.Helpers.list;
 import static org.talsario.music.Helpers.names;
 
 import android.content.Context;
+import android.database.ContentObserver;
 import android.net.Uri;
 import android.os.Environment;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.After;
@@ -19,6 +22,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.talsario.bundleable.Bundleable;
+import org.talsario.common.core.mortar.DaggerService;
+import org.talsario.music.AppComponent;
+import org.talsario.music.index.client.IndexClient;
 import org.talsario.music.library.client.BundleableLoader;
 import org.talsario.music.library.internal.LibraryException;
 import org.talsario.music.library.mediastore.MediaStoreStandIn;
@@ -146,5 +152,26 @@ public class FoldersLibraryProviderTest {
         assertEquals(2, genres.get(1).getTrackCount());
         List<Track> rock = list(LibraryUris.tracksOf(genres.get(1).getUri()));
         assertEquals(List.of("Anthem", "Riff"), names(rock));
+    }
+
+    @Test
+    public void aDevicePlaylistsChangesAreToldAtTheLibrarysRoot() throws Exception {
+        mediaStore.addTrack("Music/1.mp3", "One", "A", null, "X", null, 1, 2001);
+        final List<Boolean> told = new ArrayList<>();
+        // as a list of this library listens (BundleablePresenter)
+        context.getContentResolver().registerContentObserver(LibraryUris.root(AUTHORITY), true, new ContentObserver(null) {
+            @Override
+            public void onChange(boolean selfChange) {
+                told.add(selfChange);
+            }
+        });
+        IndexClient client = DaggerService.<AppComponent>getDaggerComponent(context).indexClient();
+        Uri road = client.createPlaylist(LibraryUris.list(AUTHORITY, LibraryUris.PLAYLISTS), "Road").toBlocking().first();
+        List<Track> tracks = list(LibraryUris.list(AUTHORITY, LibraryUris.TRACKS));
+        client.addToPlaylist(road, List.of(tracks.get(0), tracks.get(0))).toBlocking().first();
+        client.movePlaylistTrack(road, 0, 1).toBlocking().first();
+        client.removePlaylistTrack(road, 0).toBlocking().first();
+
+        assertEquals(4, told.size());
     }
 }
