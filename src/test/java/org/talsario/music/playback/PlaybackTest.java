@@ -132,6 +132,22 @@ public class PlaybackTest {
     }
 
     @Test
+    public void mediaButtonPausesTheTrackThatBuffers() {
+        mController.playTracks(Arrays.asList(track("a", 60000), track("b", 60000)), 0);
+        run(100);
+        mController.skipToNext();
+        run(0);
+        assertEquals(PlaybackStateCompat.STATE_BUFFERING, state());
+        Intent button = new Intent(Intent.ACTION_MEDIA_BUTTON);
+        button.putExtra(Intent.EXTRA_KEY_EVENT,
+                new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE));
+        mApp.sendBroadcast(button);
+        run(0);
+        run(100);
+        assertEquals(PlaybackStateCompat.STATE_PAUSED, state());
+    }
+
+    @Test
     public void repeatAllStartsOverAndRepeatOneStays() {
         mController.playTracks(Arrays.asList(track("x", 1000), track("y", 1000)), 0);
         mController.cycleRepeatMode();

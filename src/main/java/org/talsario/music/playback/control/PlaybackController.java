@@ -32,7 +32,7 @@ public interface PlaybackController {
 
     void pause();
 
-    /** Pauses when playing, plays otherwise. */
+    /** Pauses when playing or buffering (to play), plays otherwise. */
     void playorPause();
 
     void stop();

@@ -174,7 +174,8 @@ public class PlaybackControllerImpl implements PlaybackController, ServiceConnec
             @Override
             public void call(MediaSessionHolder.ControllerProxy controller) {
                 PlaybackStateCompat state = controller.getPlaybackState();
-                if (state != null && state.getState() == PlaybackStateCompat.STATE_PLAYING) {
+                if (state != null && (state.getState() == PlaybackStateCompat.STATE_PLAYING
+                        || state.getState() == PlaybackStateCompat.STATE_BUFFERING)) {
                     controller.getTransportControls().pause();
                 } else {
                     controller.getTransportControls().play();

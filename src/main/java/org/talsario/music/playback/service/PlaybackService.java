@@ -151,7 +151,7 @@ public class PlaybackService implements LocalRenderer.Listener {
                 }
                 MediaButtonIntentReceiver.completeWakefulIntent(intent);
             } else if (ACTION_TOGGLE_PLAYBACK.equals(action)) {
-                if (mState == PlaybackStateCompat.STATE_PLAYING) {
+                if (mState == PlaybackStateCompat.STATE_PLAYING || mState == PlaybackStateCompat.STATE_BUFFERING) {
                     controls.pause();
                 } else {
                     controls.play();
@@ -390,7 +390,7 @@ public class PlaybackService implements LocalRenderer.Listener {
             publishMetadata(track, duration);
         }
         if (!mRenderer.isPlaying()) {
-            publishState(PlaybackStateCompat.STATE_PAUSED);
+            onPaused();
         }
     }
 
@@ -547,7 +547,7 @@ public class PlaybackService implements LocalRenderer.Listener {
                     return true;
                 case KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE:
                 case KeyEvent.KEYCODE_HEADSETHOOK:
-                    if (mRenderer.isPlaying()) {
+                    if (mRenderer.isPlaying() || mState == PlaybackStateCompat.STATE_BUFFERING) {
                         onPause();
                     } else {
                         onPlay();

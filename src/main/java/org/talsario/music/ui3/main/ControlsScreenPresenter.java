@@ -113,7 +113,8 @@ public class ControlsScreenPresenter extends ViewPresenter<ControlsScreenView> {
             return;
         }
         ControlsScreenView view = getView();
-        boolean playing = state.getState() == PlaybackStateCompat.STATE_PLAYING;
+        boolean playing = state.getState() == PlaybackStateCompat.STATE_PLAYING
+                || state.getState() == PlaybackStateCompat.STATE_BUFFERING;
         view.setPlaying(playing);
         view.setShuffleMode(mPlaybackController.getShuffleMode(state));
         view.setRepeatMode(mPlaybackController.getRepeatMode(state));

@@ -103,7 +103,8 @@ public class FooterPageScreenPresenter extends ViewPresenter<FooterPageScreenVie
 
     void updateState(PlaybackStateCompat state) {
         mLastState = state;
-        boolean playing = state.getState() == PlaybackStateCompat.STATE_PLAYING && isActive(state);
+        boolean playing = (state.getState() == PlaybackStateCompat.STATE_PLAYING
+                || state.getState() == PlaybackStateCompat.STATE_BUFFERING) && isActive(state);
         if (hasView()) {
             getView().setPlaying(playing);
         }

@@ -113,6 +113,23 @@ public class NowPlayingTest {
     }
 
     @Test
+    public void whileTheNextTrackBuffersTheButtonShowsPlayingAndPauses() {
+        // the next track takes a second to get ready
+        org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(
+                mApp, track("two", 60000).getResource().getUri()), new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(60000, 1000));
+        ControlsScreenView view = controls();
+        view.mNext.performClick();
+        run(0);
+        assertEquals(PlaybackStateCompat.STATE_BUFFERING, sessionState());
+        assertTrue(view.mPlayPause.isActivated());
+        view.mPlayPause.performClick();
+        run(1000);
+        assertEquals(PlaybackStateCompat.STATE_PAUSED, sessionState());
+        assertFalse(view.mPlayPause.isActivated());
+        assertFalse(org.robolectric.shadows.ShadowPowerManager.getLatestWakeLock().isHeld());
+    }
+
+    @Test
     public void repeatCyclesOffAllOneAndShuffleToggles() {
         ControlsScreenView view = controls();
         List<Integer> levels = new ArrayList<>();
