@@ -16,6 +16,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowPowerManager;
+import org.robolectric.shadows.util.DataSource;
 import org.talsario.common.core.mortar.DaggerService;
 import org.talsario.music.App;
 import org.talsario.music.Helpers;
@@ -115,8 +118,8 @@ public class NowPlayingTest {
     @Test
     public void whileTheNextTrackBuffersTheButtonShowsPlayingAndPauses() {
         // the next track takes a second to get ready
-        org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(
-                mApp, track("two", 60000).getResource().getUri()), new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(60000, 1000));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(mApp, track("two", 60000).getResource().getUri()),
+                new ShadowMediaPlayer.MediaInfo(60000, 1000));
         ControlsScreenView view = controls();
         view.mNext.performClick();
         run(0);
@@ -126,7 +129,7 @@ public class NowPlayingTest {
         run(1000);
         assertEquals(PlaybackStateCompat.STATE_PAUSED, sessionState());
         assertFalse(view.mPlayPause.isActivated());
-        assertFalse(org.robolectric.shadows.ShadowPowerManager.getLatestWakeLock().isHeld());
+        assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
     }
 
     @Test
