@@ -2,9 +2,11 @@ package org.talsario.music.artwork;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import android.content.ContentResolver;
@@ -14,9 +16,12 @@ import android.net.Uri;
 import android.preference.PreferenceManager;
 
 import java.awt.Color;
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.InputStream;
+import java.io.RandomAccessFile;
 
 import org.junit.After;
 import org.junit.Before;
@@ -135,5 +140,22 @@ public class ArtworkProviderTest {
         assertNotNull(bitmap);
         assertSame(bitmap, helper.getArtwork(artInfo).toBlocking().first());
         assertNull(helper.getArtwork(ArtInfo.forArtist("Nobody", null)).toBlocking().first());
+    }
+
+    @Test
+    public void aCachePastItsSizeIsTrimmedWhenItOpens() throws Exception {
+        // As after a smaller size chosen in the settings and the restart: no art is fetched anew.
+        File older = component.bitmapDiskCache().put("artist:older", new ByteArrayInputStream(new byte[1]));
+        File newer = component.bitmapDiskCache().put("artist:newer", new ByteArrayInputStream(new byte[1]));
+        for (File file : new File[] {older, newer}) {
+            try (RandomAccessFile f = new RandomAccessFile(file, "rw")) {
+                f.setLength(60L * 1024 * 1024);
+            }
+        }
+        older.setLastModified(newer.lastModified() - 60000);
+
+        DaggerArtworkComponent.builder().appContextModule(new AppContextModule(context)).build().bitmapDiskCache();
+        assertFalse(older.exists());
+        assertTrue(newer.exists());
     }
 }
