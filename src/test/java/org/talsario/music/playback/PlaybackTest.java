@@ -110,16 +110,6 @@ public class PlaybackTest {
     }
 
     @Test
-    public void skipPublishesTheNextTrackFromItsStart() {
-        mController.playTracks(Arrays.asList(track("a", 60000), track("b", 60000)), 0);
-        run(10000);
-        mController.skipToNext();
-        run(0);
-        assertEquals(PlaybackStateCompat.STATE_BUFFERING, state());
-        assertEquals(0, mState.getPosition());
-    }
-
-    @Test
     public void mediaButtonReachesTheService() {
         mController.playTracks(Arrays.asList(track("a", 60000)), 0);
         run(100);
@@ -132,12 +122,13 @@ public class PlaybackTest {
     }
 
     @Test
-    public void mediaButtonPausesTheTrackThatBuffers() {
+    public void theNextTrackBuffersFromItsStartAndAMediaButtonPausesIt() {
         mController.playTracks(Arrays.asList(track("a", 60000), track("b", 60000)), 0);
-        run(100);
+        run(10000);
         mController.skipToNext();
         run(0);
         assertEquals(PlaybackStateCompat.STATE_BUFFERING, state());
+        assertEquals(0, mState.getPosition());
         Intent button = new Intent(Intent.ACTION_MEDIA_BUTTON);
         button.putExtra(Intent.EXTRA_KEY_EVENT,
                 new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE));
