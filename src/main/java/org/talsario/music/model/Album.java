@@ -42,10 +42,10 @@ public class Album extends Model {
     }
 
     public static class Builder extends Model.Builder<Builder> {
-        public Builder setArtistName(String artistName) { b.putString(ARTIST_NAME, artistName); return this; }
-        public Builder setTrackCount(int trackCount) { b.putInt(TRACK_COUNT, trackCount); return this; }
-        public Builder setYear(int year) { b.putInt(YEAR, year); return this; }
-        public Builder setArtworkUri(Uri artworkUri) { b.putParcelable(ARTWORK_URI, artworkUri); return this; }
-        public Album build() { return new Album(b); }
+        public Builder setArtistName(String artistName) { mData.putString(ARTIST_NAME, artistName); return this; }
+        public Builder setTrackCount(int trackCount) { mData.putInt(TRACK_COUNT, trackCount); return this; }
+        public Builder setYear(int year) { mData.putInt(YEAR, year); return this; }
+        public Builder setArtworkUri(Uri artworkUri) { mData.putParcelable(ARTWORK_URI, artworkUri); return this; }
+        public Album build() { return new Album(mData); }
     }
 }

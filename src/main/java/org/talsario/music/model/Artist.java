@@ -31,8 +31,8 @@ public class Artist extends Model {
     }
 
     public static class Builder extends Model.Builder<Builder> {
-        public Builder setAlbumCount(int albumCount) { b.putInt(ALBUM_COUNT, albumCount); return this; }
-        public Builder setTrackCount(int trackCount) { b.putInt(TRACK_COUNT, trackCount); return this; }
-        public Artist build() { return new Artist(b); }
+        public Builder setAlbumCount(int albumCount) { mData.putInt(ALBUM_COUNT, albumCount); return this; }
+        public Builder setTrackCount(int trackCount) { mData.putInt(TRACK_COUNT, trackCount); return this; }
+        public Artist build() { return new Artist(mData); }
     }
 }

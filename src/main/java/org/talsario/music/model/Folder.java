@@ -22,7 +22,7 @@ public class Folder extends Model {
     }
 
     public static class Builder extends Model.Builder<Builder> {
-        public Builder setTrackCount(int trackCount) { b.putInt(TRACK_COUNT, trackCount); return this; }
-        public Folder build() { return new Folder(b); }
+        public Builder setTrackCount(int trackCount) { mData.putInt(TRACK_COUNT, trackCount); return this; }
+        public Folder build() { return new Folder(mData); }
     }
 }

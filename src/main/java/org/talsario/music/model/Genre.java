@@ -22,7 +22,7 @@ public class Genre extends Model {
     }
 
     public static class Builder extends Model.Builder<Builder> {
-        public Builder setTrackCount(int trackCount) { b.putInt(TRACK_COUNT, trackCount); return this; }
-        public Genre build() { return new Genre(b); }
+        public Builder setTrackCount(int trackCount) { mData.putInt(TRACK_COUNT, trackCount); return this; }
+        public Genre build() { return new Genre(mData); }
     }
 }

@@ -81,15 +81,15 @@ public abstract class Model implements Bundleable, Parcelable {
      */
     @SuppressWarnings("unchecked")
     protected static abstract class Builder<B extends Builder<B>> {
-        protected final Bundle b = new Bundle();
+        protected final Bundle mData = new Bundle();
 
         public B setUri(Uri uri) {
-            b.putParcelable(URI, uri);
+            mData.putParcelable(URI, uri);
             return (B) this;
         }
 
         public B setName(String name) {
-            b.putString(NAME, name);
+            mData.putString(NAME, name);
             return (B) this;
         }
     }

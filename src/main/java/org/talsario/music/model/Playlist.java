@@ -22,7 +22,7 @@ public class Playlist extends Model {
     }
 
     public static class Builder extends Model.Builder<Builder> {
-        public Builder setTrackCount(int trackCount) { b.putInt(TRACK_COUNT, trackCount); return this; }
-        public Playlist build() { return new Playlist(b); }
+        public Builder setTrackCount(int trackCount) { mData.putInt(TRACK_COUNT, trackCount); return this; }
+        public Playlist build() { return new Playlist(mData); }
     }
 }

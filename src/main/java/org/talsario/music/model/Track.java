@@ -89,26 +89,26 @@ public class Track extends Model {
     }
 
     public static class Builder extends Model.Builder<Builder> {
-        public Builder setArtistName(String artistName) { b.putString(ARTIST_NAME, artistName); return this; }
-        public Builder setAlbumName(String albumName) { b.putString(ALBUM_NAME, albumName); return this; }
-        public Builder setAlbumArtistName(String name) { b.putString(ALBUM_ARTIST_NAME, name); return this; }
-        public Builder setAlbumUri(Uri uri) { b.putParcelable(ALBUM_URI, uri); return this; }
-        public Builder setGenre(String genre) { b.putString(GENRE, genre); return this; }
-        public Builder setTrackNumber(int number) { b.putInt(TRACK_NUMBER, number); return this; }
-        public Builder setDiscNumber(int number) { b.putInt(DISC_NUMBER, number); return this; }
-        public Builder setYear(int year) { b.putInt(YEAR, year); return this; }
-        public Builder setDuration(long millis) { b.putLong(DURATION, millis); return this; }
-        public Builder setArtworkUri(Uri uri) { b.putParcelable(ARTWORK_URI, uri); return this; }
+        public Builder setArtistName(String artistName) { mData.putString(ARTIST_NAME, artistName); return this; }
+        public Builder setAlbumName(String albumName) { mData.putString(ALBUM_NAME, albumName); return this; }
+        public Builder setAlbumArtistName(String name) { mData.putString(ALBUM_ARTIST_NAME, name); return this; }
+        public Builder setAlbumUri(Uri uri) { mData.putParcelable(ALBUM_URI, uri); return this; }
+        public Builder setGenre(String genre) { mData.putString(GENRE, genre); return this; }
+        public Builder setTrackNumber(int number) { mData.putInt(TRACK_NUMBER, number); return this; }
+        public Builder setDiscNumber(int number) { mData.putInt(DISC_NUMBER, number); return this; }
+        public Builder setYear(int year) { mData.putInt(YEAR, year); return this; }
+        public Builder setDuration(long millis) { mData.putLong(DURATION, millis); return this; }
+        public Builder setArtworkUri(Uri uri) { mData.putParcelable(ARTWORK_URI, uri); return this; }
         public Builder addRes(Res res) {
-            ArrayList<Res> list = b.getParcelableArrayList(RESOURCES);
+            ArrayList<Res> list = mData.getParcelableArrayList(RESOURCES);
             if (list == null) {
                 list = new ArrayList<>();
-                b.putParcelableArrayList(RESOURCES, list);
+                mData.putParcelableArrayList(RESOURCES, list);
             }
             list.add(res);
             return this;
         }
-        public Track build() { return new Track(b); }
+        public Track build() { return new Track(mData); }
     }
 
     /**
