@@ -49,17 +49,17 @@ public class LastFM {
     public Info getArtistInfo(String artist) throws IOException {
         JSONObject json = call(endpoint.newBuilder().addQueryParameter("method", "artist.getinfo")
                 .addQueryParameter("artist", artist).addQueryParameter("autocorrect", "1").build());
-        JSONObject a = json.optJSONObject("artist");
-        if (a == null) {
+        JSONObject artistJson = json.optJSONObject("artist");
+        if (artistJson == null) {
             throw new LastFMException("No artist in answer");
         }
-        Info info = read(a);
-        JSONObject bio = a.optJSONObject("bio");
+        Info info = read(artistJson);
+        JSONObject bio = artistJson.optJSONObject("bio");
         if (bio != null) {
             info.bioSummary = bio.optString("summary", null);
             info.bioContent = bio.optString("content", null);
         }
-        JSONObject similar = a.optJSONObject("similar");
+        JSONObject similar = artistJson.optJSONObject("similar");
         JSONArray artists = similar != null ? similar.optJSONArray("artist") : null;
         for (int ii = 0; artists != null && ii < artists.length(); ii++) {
             info.similar.add(artists.optJSONObject(ii).optString("name"));
@@ -71,22 +71,21 @@ public class LastFM {
         JSONObject json = call(endpoint.newBuilder().addQueryParameter("method", "album.getinfo")
                 .addQueryParameter("artist", artist).addQueryParameter("album", album)
                 .addQueryParameter("autocorrect", "1").build());
-        JSONObject a = json.optJSONObject("album");
-        if (a == null) {
+        JSONObject albumJson = json.optJSONObject("album");
+        if (albumJson == null) {
             throw new LastFMException("No album in answer");
         }
-        Info info = read(a);
-        return info;
+        return read(albumJson);
     }
 
-    static Info read(JSONObject o) {
+    static Info read(JSONObject json) {
         Info info = new Info();
-        info.name = o.optString("name", null);
-        info.mbid = o.optString("mbid", null);
+        info.name = json.optString("name", null);
+        info.mbid = json.optString("mbid", null);
         if (info.mbid != null && info.mbid.isEmpty()) {
             info.mbid = null;
         }
-        JSONArray images = o.optJSONArray("image");
+        JSONArray images = json.optJSONArray("image");
         for (int ii = 0; images != null && ii < images.length(); ii++) {
             String url = images.optJSONObject(ii).optString("#text");
             if (!url.isEmpty()) {
