@@ -6,6 +6,7 @@ import com.squareup.okhttp.Response;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.HttpURLConnection;
 
 /**
  * Client of the Cover Art Archive: the front cover of a MusicBrainz release.
@@ -30,7 +31,7 @@ public class CoverArtArchive {
                 .get()
                 .build();
         Response response = mClient.newCall(request).execute();
-        if (response.code() == 404) {
+        if (response.code() == HttpURLConnection.HTTP_NOT_FOUND) {
             response.body().close();
             return null;
         }
