@@ -148,9 +148,9 @@ public class TracksLoader extends MediaStoreLoader<Track> {
     protected Track fromCursor(Cursor c) {
         long albumId = getLong(c, AudioColumns.ALBUM_ID);
         int track = (int) getLong(c, AudioColumns.TRACK);
-        String id = c.getColumnIndex(Playlists.Members.AUDIO_ID) >= 0 ? Playlists.Members.AUDIO_ID : AudioColumns._ID;
+        String idColumn = c.getColumnIndex(Playlists.Members.AUDIO_ID) >= 0 ? Playlists.Members.AUDIO_ID : AudioColumns._ID;
         return Track.builder()
-                .setUri(itemUri(LibraryUris.TRACKS, getLong(c, id)))
+                .setUri(itemUri(LibraryUris.TRACKS, getLong(c, idColumn)))
                 .setName(getString(c, AudioColumns.TITLE))
                 .setArtistName(getString(c, AudioColumns.ARTIST))
                 .setAlbumName(getString(c, AudioColumns.ALBUM))
