@@ -52,7 +52,7 @@ public class IndexDatabaseImpl implements IndexDatabase {
             "(SELECT MAX(year) FROM tracks WHERE album_id = al._id) " +
             "FROM albums al LEFT JOIN artists aa ON al.artist_id = aa._id ";
 
-    static final String BY_NAME = " COLLATE NOCASE";
+    static final String COLLATE_NOCASE = " COLLATE NOCASE";
 
     final IndexDatabaseHelper mHelper;
     final String mAuthority;
@@ -112,7 +112,7 @@ public class IndexDatabaseImpl implements IndexDatabase {
     public List<Folder> getFolders() {
         return rows(mHelper.getReadableDatabase(), "SELECT f._id, f.name, " +
                 "(SELECT COUNT(*) FROM tracks WHERE folder_id = f._id) " +
-                "FROM folders f ORDER BY f.name" + BY_NAME, null, new Func1<Cursor, Folder>() {
+                "FROM folders f ORDER BY f.name" + COLLATE_NOCASE, null, new Func1<Cursor, Folder>() {
             @Override
             public Folder call(Cursor c) {
                 return Folder.builder()
@@ -309,7 +309,7 @@ public class IndexDatabaseImpl implements IndexDatabase {
 
     @Override
     public List<Album> getAlbums() {
-        return queryAlbums("ORDER BY al.name" + BY_NAME);
+        return queryAlbums("ORDER BY al.name" + COLLATE_NOCASE);
     }
 
     @Override
@@ -318,7 +318,7 @@ public class IndexDatabaseImpl implements IndexDatabase {
                 "(SELECT COUNT(*) FROM albums WHERE artist_id = ar._id OR _id IN " +
                 "(SELECT album_id FROM tracks WHERE artist_id = ar._id)), " +
                 "(SELECT COUNT(*) FROM tracks WHERE artist_id = ar._id) " +
-                "FROM artists ar ORDER BY ar.name" + BY_NAME, null, new Func1<Cursor, Artist>() {
+                "FROM artists ar ORDER BY ar.name" + COLLATE_NOCASE, null, new Func1<Cursor, Artist>() {
             @Override
             public Artist call(Cursor c) {
                 return Artist.builder()
@@ -335,7 +335,7 @@ public class IndexDatabaseImpl implements IndexDatabase {
     public List<Genre> getGenres() {
         return rows(mHelper.getReadableDatabase(), "SELECT g._id, g.name, " +
                 "(SELECT COUNT(*) FROM tracks WHERE genre_id = g._id) " +
-                "FROM genres g ORDER BY g.name" + BY_NAME, null, new Func1<Cursor, Genre>() {
+                "FROM genres g ORDER BY g.name" + COLLATE_NOCASE, null, new Func1<Cursor, Genre>() {
             @Override
             public Genre call(Cursor c) {
                 return Genre.builder()
@@ -349,14 +349,14 @@ public class IndexDatabaseImpl implements IndexDatabase {
 
     @Override
     public List<Track> getTracks() {
-        return queryTracks("ORDER BY t.name" + BY_NAME);
+        return queryTracks("ORDER BY t.name" + COLLATE_NOCASE);
     }
 
     @Override
     public List<Playlist> getPlaylists() {
         return rows(mHelper.getReadableDatabase(), "SELECT p._id, p.name, " +
                 "(SELECT COUNT(*) FROM playlist_tracks WHERE playlist_id = p._id) " +
-                "FROM playlists p ORDER BY p.name" + BY_NAME, null, new Func1<Cursor, Playlist>() {
+                "FROM playlists p ORDER BY p.name" + COLLATE_NOCASE, null, new Func1<Cursor, Playlist>() {
             @Override
             public Playlist call(Cursor c) {
                 return Playlist.builder()
@@ -372,35 +372,35 @@ public class IndexDatabaseImpl implements IndexDatabase {
     public List<Album> getArtistAlbums(long artistId) {
         String id = String.valueOf(artistId);
         return queryAlbums("WHERE al.artist_id = ? OR al._id IN " +
-                "(SELECT album_id FROM tracks WHERE artist_id = ?) ORDER BY 5, al.name" + BY_NAME, id, id);
+                "(SELECT album_id FROM tracks WHERE artist_id = ?) ORDER BY 5, al.name" + COLLATE_NOCASE, id, id);
     }
 
     @Override
     public List<Album> getGenreAlbums(long genreId) {
         return queryAlbums("WHERE al._id IN (SELECT album_id FROM tracks WHERE genre_id = ?) " +
-                "ORDER BY al.name" + BY_NAME, String.valueOf(genreId));
+                "ORDER BY al.name" + COLLATE_NOCASE, String.valueOf(genreId));
     }
 
     @Override
     public List<Track> getAlbumTracks(long albumId) {
-        return queryTracks("WHERE t.album_id = ? ORDER BY t.disc_number, t.track_number, t.name" + BY_NAME,
+        return queryTracks("WHERE t.album_id = ? ORDER BY t.disc_number, t.track_number, t.name" + COLLATE_NOCASE,
                 String.valueOf(albumId));
     }
 
     @Override
     public List<Track> getArtistTracks(long artistId) {
-        return queryTracks("WHERE t.artist_id = ? OR al.artist_id = ? ORDER BY al.name" + BY_NAME +
-                ", t.disc_number, t.track_number, t.name" + BY_NAME, String.valueOf(artistId), String.valueOf(artistId));
+        return queryTracks("WHERE t.artist_id = ? OR al.artist_id = ? ORDER BY al.name" + COLLATE_NOCASE +
+                ", t.disc_number, t.track_number, t.name" + COLLATE_NOCASE, String.valueOf(artistId), String.valueOf(artistId));
     }
 
     @Override
     public List<Track> getGenreTracks(long genreId) {
-        return queryTracks("WHERE t.genre_id = ? ORDER BY t.name" + BY_NAME, String.valueOf(genreId));
+        return queryTracks("WHERE t.genre_id = ? ORDER BY t.name" + COLLATE_NOCASE, String.valueOf(genreId));
     }
 
     @Override
     public List<Track> getFolderTracks(long folderId) {
-        return queryTracks("WHERE t.folder_id = ? ORDER BY t.name" + BY_NAME, String.valueOf(folderId));
+        return queryTracks("WHERE t.folder_id = ? ORDER BY t.name" + COLLATE_NOCASE, String.valueOf(folderId));
     }
 
     @Override
