@@ -518,7 +518,7 @@ public class PlaybackService implements LocalRenderer.Listener {
                 publishQueue();
                 loadCurrent(true);
             } else if (CMD_SWITCH_RENDERER.equals(command)) {
-                switchRenderer((ComponentName) extras.getParcelable(EXTRA_RENDERER));
+                switchRenderer(extras.getParcelable(EXTRA_RENDERER));
             } else if (CMD_ENQUEUE_TRACKS.equals(command)) {
                 extras.setClassLoader(Track.class.getClassLoader());
                 ArrayList<Track> tracks = extras.getParcelableArrayList(EXTRA_TRACKS);
