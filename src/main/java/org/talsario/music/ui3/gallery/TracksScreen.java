@@ -27,9 +27,9 @@ public class TracksScreen extends GalleryPageScreen {
 
         @Override
         protected Object createDaggerComponent(Resources resources, MortarScope parentScope, TracksScreen screen) {
-            // The parent scope must hold a MusicActivityComponent. Any other component type makes
-            // this cast throw ClassCastException.
-            MusicActivityComponent parent = (MusicActivityComponent) DaggerService.getDaggerComponent(parentScope);
+            // The parent scope must hold a MusicActivityComponent. Any other component type throws
+            // ClassCastException here.
+            MusicActivityComponent parent = DaggerService.getDaggerComponent(parentScope);
             return TracksScreenComponent.FACTORY.call(parent, screen);
         }
     }
