@@ -138,7 +138,7 @@ public class ControlsScreenView extends LinearLayout {
     }
 
     static String formatTime(long ms) {
-        return DateUtils.formatElapsedTime(ms / 1000);
+        return DateUtils.formatElapsedTime(ms / DateUtils.SECOND_IN_MILLIS);
     }
 
     void setTrack(CharSequence title, CharSequence artist) {
