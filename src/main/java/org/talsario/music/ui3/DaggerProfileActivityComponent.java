@@ -82,7 +82,7 @@ public final class DaggerProfileActivityComponent implements ProfileActivityComp
     this.fragmentManagerOwnerProvider =
         ScopedProvider.create(
             FragmentManagerOwner_Factory.create(
-                (MembersInjector) MembersInjectors.<FragmentManagerOwner>noOp()));
+                MembersInjectors.<FragmentManagerOwner>noOp()));
     this.appContextProvider =
         new Factory<Context>() {
           // Read from the builder when initialize runs; changing the builder afterwards has no
@@ -118,7 +118,7 @@ public final class DaggerProfileActivityComponent implements ProfileActivityComp
     this.activityResultsOwnerProvider =
         ScopedProvider.create(
             ActivityResultsOwner_Factory.create(
-                (MembersInjector) MembersInjectors.<ActivityResultsOwner>noOp()));
+                MembersInjectors.<ActivityResultsOwner>noOp()));
     // Must follow activityResultsOwnerProvider, which it receives. Both are scoped, so the
     // controller is made once, from the single ActivityResultsOwner.
     this.provideActivityResultsControllerProvider =
@@ -156,7 +156,7 @@ public final class DaggerProfileActivityComponent implements ProfileActivityComp
     this.toolbarOwnerProvider =
         ScopedProvider.create(
             ToolbarOwner_Factory.create(
-                (MembersInjector) MembersInjectors.<ToolbarOwner>noOp()));
+                MembersInjectors.<ToolbarOwner>noOp()));
     // Three bindings here are Provider<String>: index, artwork and folders authorities. The type
     // system cannot tell them apart, so keep each paired with its own AppComponent method.
     this.indexProviderAuthorityProvider =
@@ -189,11 +189,11 @@ public final class DaggerProfileActivityComponent implements ProfileActivityComp
         };
     this.drawerOwnerProvider =
         ScopedProvider.create(
-            DrawerOwner_Factory.create((MembersInjector) MembersInjectors.<DrawerOwner>noOp()));
+            DrawerOwner_Factory.create(MembersInjectors.<DrawerOwner>noOp()));
     this.actionModePresenterProvider =
         ScopedProvider.create(
             ActionModePresenter_Factory.create(
-                (MembersInjector) MembersInjectors.<ActionModePresenter>noOp()));
+                MembersInjectors.<ActionModePresenter>noOp()));
     this.artworkAuthorityProvider =
         new Factory<String>() {
           private final AppComponent appComponent = builder.appComponent;
@@ -211,7 +211,7 @@ public final class DaggerProfileActivityComponent implements ProfileActivityComp
     this.dialogPresenterProvider =
         ScopedProvider.create(
             DialogPresenter_Factory.create(
-                (MembersInjector) MembersInjectors.<DialogPresenter>noOp()));
+                MembersInjectors.<DialogPresenter>noOp()));
     this.foldersProviderAuthorityProvider =
         new Factory<String>() {
           private final AppComponent appComponent = builder.appComponent;
