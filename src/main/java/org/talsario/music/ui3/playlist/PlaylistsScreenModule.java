@@ -43,10 +43,10 @@ public class PlaylistsScreenModule {
 
     @Provides
     @ScreenScope
-    public BundleablePresenterConfig providePresenterConfig(ItemClickListener itemClickListener, MenuHandler menuConfig) {
+    public BundleablePresenterConfig providePresenterConfig(ItemClickListener itemClickListener, MenuHandler menuHandler) {
         return BundleablePresenterConfig.builder()
                 .setItemClickListener(itemClickListener)
-                .setMenuHandler(menuConfig)
+                .setMenuHandler(menuHandler)
                 .build();
     }
 }
