@@ -29,6 +29,6 @@ public class PlaylistChooseScreenFragment extends MortarFragment {
         Bundle args = getArguments();
         args.setClassLoader(getClass().getClassLoader());
         ArrayList<Track> tracks = args.getParcelableArrayList("tracks");
-        return new PlaylistChooseScreen((Uri) args.getParcelable("uri"), tracks);
+        return new PlaylistChooseScreen(args.getParcelable("uri"), tracks);
     }
 }

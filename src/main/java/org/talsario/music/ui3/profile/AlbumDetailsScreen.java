@@ -55,7 +55,7 @@ public class AlbumDetailsScreen extends Screen implements ProfileScreen {
     public static final Creator<AlbumDetailsScreen> CREATOR = new Creator<AlbumDetailsScreen>() {
         @Override
         public AlbumDetailsScreen createFromParcel(Parcel source) {
-            return new AlbumDetailsScreen((Album) source.readParcelable(AlbumDetailsScreen.class.getClassLoader()));
+            return new AlbumDetailsScreen(source.readParcelable(AlbumDetailsScreen.class.getClassLoader()));
         }
 
         @Override

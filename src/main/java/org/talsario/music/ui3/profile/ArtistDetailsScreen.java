@@ -59,7 +59,7 @@ public class ArtistDetailsScreen extends Screen implements ProfileScreen {
     public static final Creator<ArtistDetailsScreen> CREATOR = new Creator<ArtistDetailsScreen>() {
         @Override
         public ArtistDetailsScreen createFromParcel(Parcel source) {
-            return new ArtistDetailsScreen((Artist) source.readParcelable(ArtistDetailsScreen.class.getClassLoader()));
+            return new ArtistDetailsScreen(source.readParcelable(ArtistDetailsScreen.class.getClassLoader()));
         }
 
         @Override

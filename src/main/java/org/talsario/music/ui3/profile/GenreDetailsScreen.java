@@ -55,7 +55,7 @@ public class GenreDetailsScreen extends Screen implements ProfileScreen {
     public static final Creator<GenreDetailsScreen> CREATOR = new Creator<GenreDetailsScreen>() {
         @Override
         public GenreDetailsScreen createFromParcel(Parcel source) {
-            return new GenreDetailsScreen((Genre) source.readParcelable(GenreDetailsScreen.class.getClassLoader()));
+            return new GenreDetailsScreen(source.readParcelable(GenreDetailsScreen.class.getClassLoader()));
         }
 
         @Override

@@ -55,7 +55,7 @@ public class PlaylistDetailsScreen extends Screen implements ProfileScreen {
     public static final Creator<PlaylistDetailsScreen> CREATOR = new Creator<PlaylistDetailsScreen>() {
         @Override
         public PlaylistDetailsScreen createFromParcel(Parcel source) {
-            return new PlaylistDetailsScreen((Playlist) source.readParcelable(PlaylistDetailsScreen.class.getClassLoader()));
+            return new PlaylistDetailsScreen(source.readParcelable(PlaylistDetailsScreen.class.getClassLoader()));
         }
 
         @Override

@@ -55,7 +55,7 @@ public class TrackListScreen extends Screen implements ProfileScreen {
     public static final Creator<TrackListScreen> CREATOR = new Creator<TrackListScreen>() {
         @Override
         public TrackListScreen createFromParcel(Parcel source) {
-            return new TrackListScreen((Folder) source.readParcelable(TrackListScreen.class.getClassLoader()));
+            return new TrackListScreen(source.readParcelable(TrackListScreen.class.getClassLoader()));
         }
 
         @Override
