@@ -81,7 +81,7 @@ public class ArtInfo implements Parcelable {
         @Override
         public ArtInfo createFromParcel(Parcel source) {
             return new ArtInfo(source.readString(), source.readString(),
-                    (Uri) source.readParcelable(Uri.class.getClassLoader()));
+                    source.readParcelable(Uri.class.getClassLoader()));
         }
 
         @Override

@@ -69,7 +69,7 @@ public class Track extends Model {
     }
 
     public ArtInfo getArtInfo() {
-        return ArtInfo.forAlbum(getAlbumArtistName(), getAlbumName(), (Uri) mData.getParcelable(ARTWORK_URI));
+        return ArtInfo.forAlbum(getAlbumArtistName(), getAlbumName(), mData.getParcelable(ARTWORK_URI));
     }
 
     public List<Res> getResources() {

@@ -56,7 +56,7 @@ public class ProfileActivity extends MusicActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getIntent().setExtrasClassLoader(getClassLoader());
-        mScreen = screenFor((Model) getIntent().getParcelableExtra(MusicIntents.EXTRA_MODEL));
+        mScreen = screenFor(getIntent().getParcelableExtra(MusicIntents.EXTRA_MODEL));
         if (savedInstanceState == null) {
             mFragmentManagerOwner.replaceMainContent(mScreen.getFragment(this), false);
         }

@@ -1,7 +1,6 @@
 package org.talsario.music.ui3.library;
 
 import android.content.Context;
-import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
@@ -25,7 +24,7 @@ public class FoldersScreenFragment extends MortarFragment {
 
     @Override
     protected Screen newScreen() {
-        return new FoldersScreen((Uri) getArguments().getParcelable("uri"), getArguments().getString("title"));
+        return new FoldersScreen(getArguments().getParcelable("uri"), getArguments().getString("title"));
     }
 
     @Override

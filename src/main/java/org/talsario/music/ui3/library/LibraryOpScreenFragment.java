@@ -10,7 +10,6 @@ import javax.inject.Inject;
 import mortar.MortarScope;
 
 import org.talsario.common.core.mortar.DaggerService;
-import org.talsario.music.model.Folder;
 
 /**
  * Shows a {@link LibraryOpScreen}'s progress in a dialog that can't be cancelled, while its
@@ -39,7 +38,7 @@ public class LibraryOpScreenFragment extends DialogFragment {
         super.onCreate(savedInstanceState);
         setCancelable(false);
         LibraryOpScreen screen = new LibraryOpScreen(getArguments().getInt("op"),
-                (Folder) getArguments().getParcelable("folder"));
+                getArguments().getParcelable("folder"));
         mScope = screen.getOrCreateScope(getResources(), MortarScope.getScope(getActivity()));
         DaggerService.<LibraryOpScreenComponent>getDaggerComponent(mScope).inject(this);
     }
